@@ -1,0 +1,5 @@
+package com.app.pamb;
+
+public final class BuildConfig {
+    public static final boolean DEBUG = false;
+}
