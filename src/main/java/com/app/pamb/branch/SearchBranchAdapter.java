@@ -165,7 +165,7 @@ public class SearchBranchAdapter extends ArrayAdapter<Branch> {
 					GlobalData.printMessage("Position:" + pos);
 
 					GlobalData.selectedBranch = data[pos];
-					GlobalData.setByHosFlag = docFlag;
+					GlobalData.setByBranchFlag = docFlag;
 					context.startActivity(new Intent(context,
 							ActivityBranchInfo.class));
 

@@ -172,6 +172,7 @@ public class ActivityPanelInfo extends Activity implements OnClickListener,
 			showLayout(1);
 			initialiseInfodata();
 			setSpecilityTab();
+			setFacilityTab();
 			setlayoutDoctorTab();
 
 		} catch (Exception e) {
