@@ -156,6 +156,8 @@ public class HomeScreenTest {
 		assertEquals("Shah Alam", text(home, R.id.textViewCityName3));
 		assertEquals(3.0733, GlobalData.currentCityLat, 1e-9);
 		assertEquals(101.5185, GlobalData.currentCityLng, 1e-9);
+		// The second city measures the same seven hospitals again, each once, for the searches.
+		assertEquals(7, GlobalData.hospitalsAllList.size());
 	}
 
 	@Test

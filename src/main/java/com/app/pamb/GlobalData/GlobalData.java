@@ -269,6 +269,9 @@ public class GlobalData {
 			//open database
 			db.open();
 			hospitalList=db.getHospital();
+			hospitalsAllList.clear();
+			hospitals5KMList.clear();
+			hospitals10KMList.clear();
 			
 			// distanceBetween writes metres to index 0 and bearings to the next slots, so the
 			// array needs at least one element.
