@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import com.app.pamb.DatabaseHandler.DataBaseHandler;
 import com.app.pamb.about.DisclaimerActivity;
-import com.app.pamb.bean.UserApproval;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,14 +26,8 @@ public class AppStartTest {
 
 		DataBaseHandler db = new DataBaseHandler(Host.context()).open();
 		assertEquals(0, db.getUserApproval().get(0).getUserapprovalflag());
-		UserApproval approval = new UserApproval();
-		approval.setUserapprovalflag(1);
-		db.deleteUserApproval();
-		db.addUserApproval(approval);
 		db.close();
 
-		splash = Host.start(SplashActivity.class);
-		Host.idleFor(1000);
-		Host.follow(splash, HomePageActivity.class);
+		Host.home();
 	}
 }

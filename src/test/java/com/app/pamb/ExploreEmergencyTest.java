@@ -14,10 +14,8 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.app.pamb.DatabaseHandler.DataBaseHandler;
 import com.app.pamb.GlobalData.GlobalData;
 import com.app.pamb.about.EmergencyActivity;
-import com.app.pamb.bean.UserApproval;
 import com.app.pamb.branch.SearchBranchActivity;
 import com.app.pamb.doctor.SearchDoctorActivity;
 import com.app.pamb.explore.ExploreActivity;
@@ -47,7 +45,7 @@ public class ExploreEmergencyTest {
 	@Test
 	public void exploreShowsTheCurrentCityAndItsChanges() {
 		Host.cityKualaLumpur();
-		ExploreActivity explore = explore(home());
+		ExploreActivity explore = explore(Host.home());
 		assertEquals("Kuala Lumpur", text(explore, R.id.textViewCityName));
 
 		GlobalData.setCityData(explore, "Cheras", 3.0940, 101.7490);
@@ -65,7 +63,7 @@ public class ExploreEmergencyTest {
 	@Test
 	public void eachEntryOpensItsListNearTheCurrentCity() {
 		Host.cityKualaLumpur();
-		ExploreActivity explore = explore(home());
+		ExploreActivity explore = explore(Host.home());
 		int[] entries = { R.id.layoutHospitals, R.id.layoutDoctors, R.id.layoutClinics, R.id.layoutPanelDoctors,
 				R.id.layoutBranches };
 		Class<?>[] lists = { SearchHospitalsActivity.class, SearchDoctorActivity.class, SearchPanelActivity.class,
@@ -102,7 +100,7 @@ public class ExploreEmergencyTest {
 
 	@Test
 	public void emergencyNumbersAreShownAndCalledOnlyOnCall() {
-		HomePageActivity home = home();
+		HomePageActivity home = Host.home();
 		home.findViewById(R.id.ButtonEmergency).performClick();
 		EmergencyActivity emergency = Host.follow(home, EmergencyActivity.class);
 		int[] rows = { R.id.layoutPolice, R.id.layoutFire, R.id.layoutCivil, R.id.layoutPrivate, R.id.layoutOr };
@@ -141,18 +139,6 @@ public class ExploreEmergencyTest {
 		GlobalData.fromBranch = 2;
 	}
 
-	/** Home as the app opens it for a user who has accepted the disclaimer. */
-	private static HomePageActivity home() {
-		DataBaseHandler db = new DataBaseHandler(Host.context()).open();
-		UserApproval approval = new UserApproval();
-		approval.setUserapprovalflag(1);
-		db.deleteUserApproval();
-		db.addUserApproval(approval);
-		db.close();
-		SplashActivity splash = Host.start(SplashActivity.class);
-		Host.idleFor(1000);
-		return Host.follow(splash, HomePageActivity.class);
-	}
 
 	private static ExploreActivity explore(HomePageActivity home) {
 		home.findViewById(R.id.layoutExplore).performClick();

@@ -19,13 +19,11 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.app.pamb.DatabaseHandler.DataBaseHandler;
 import com.app.pamb.GlobalData.GlobalData;
 import com.app.pamb.about.AboutActivity;
 import com.app.pamb.about.EmailActivity;
 import com.app.pamb.about.EmergencyActivity;
 import com.app.pamb.about.UserinfoActivity;
-import com.app.pamb.bean.UserApproval;
 import com.app.pamb.explore.ExploreActivity;
 import com.app.pamb.search.SearchActivity;
 
@@ -75,7 +73,7 @@ public class HomeScreenTest {
 
 	@Test
 	public void locationFixNamesTheCityOnHome() {
-		HomePageActivity home = home();
+		HomePageActivity home = Host.home();
 		GeocodingService.address = address("Kuala Lumpur", "12 Jalan Bukit Bintang", "55100 Kuala Lumpur", "Bukit Bintang");
 
 		fix(3.1478, 101.7106);
@@ -91,7 +89,7 @@ public class HomeScreenTest {
 
 	@Test
 	public void addressRulesAndOnlyTheFirstFixWhileRegistered() {
-		HomePageActivity home = home();
+		HomePageActivity home = Host.home();
 		// A GPS fix; no address line 2: the locality alone.
 		GeocodingService.address = address("Petaling Jaya", "1 Jalan Utara", "46200 Petaling Jaya", "");
 		fix(LocationManager.GPS_PROVIDER, 3.1180, 101.6280);
@@ -126,7 +124,7 @@ public class HomeScreenTest {
 	@Test
 	public void areaDrawerSetsTheMarkedAreaAsCity() {
 		Host.cityKualaLumpur();
-		HomePageActivity home = home();
+		HomePageActivity home = Host.home();
 		ListView areas = (ListView) home.findViewById(R.id.listViewLocation);
 		assertFalse(areas.isShown());
 
@@ -162,7 +160,7 @@ public class HomeScreenTest {
 
 	@Test
 	public void leftDrawerBannersTilesAndBack() {
-		HomePageActivity home = home();
+		HomePageActivity home = Host.home();
 		View menu = leftMenuTitle(home.getWindow().getDecorView());
 		assertFalse(menu.isShown());
 		home.findViewById(R.id.left_buton).performClick();
@@ -195,18 +193,6 @@ public class HomeScreenTest {
 		}
 	}
 
-	/** Home as the app opens it for a user who has accepted the disclaimer. */
-	private static HomePageActivity home() {
-		DataBaseHandler db = new DataBaseHandler(Host.context()).open();
-		UserApproval approval = new UserApproval();
-		approval.setUserapprovalflag(1);
-		db.deleteUserApproval();
-		db.addUserApproval(approval);
-		db.close();
-		SplashActivity splash = Host.start(SplashActivity.class);
-		Host.idleFor(1000);
-		return Host.follow(splash, HomePageActivity.class);
-	}
 
 	private static Address address(String locality, String line0, String line1, String line2) {
 		Address address = new Address(Locale.getDefault());

@@ -9,7 +9,9 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 
+import com.app.pamb.DatabaseHandler.DataBaseHandler;
 import com.app.pamb.GlobalData.GlobalData;
+import com.app.pamb.bean.UserApproval;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -86,6 +88,19 @@ public final class Host {
 	/** Makes the first area of the bundled database the current city. */
 	public static void cityKualaLumpur() {
 		GlobalData.setCityData(context(), "Kuala Lumpur", 3.1390, 101.6869);
+	}
+
+	/** Stores the disclaimer's approval (flag 1) and launches the app, which then opens home. */
+	public static HomePageActivity home() {
+		DataBaseHandler db = new DataBaseHandler(context()).open();
+		UserApproval approval = new UserApproval();
+		approval.setUserapprovalflag(1);
+		db.deleteUserApproval();
+		db.addUserApproval(approval);
+		db.close();
+		SplashActivity splash = start(SplashActivity.class);
+		idleFor(1000);
+		return follow(splash, HomePageActivity.class);
 	}
 
 	public static <T extends Activity> T start(Class<T> screen) {
