@@ -114,8 +114,8 @@ INSERT INTO doctor (doctor_name, doctor_spec, doctor_telephone, doctor_telephone
 INSERT INTO doctor (doctor_name, doctor_spec, doctor_telephone, doctor_telephone_extention, doctor_fax, doctor_time, doctor_type) VALUES ('Dr Mohd Hafiz bin Yusof', 'Dermatology', '03-7728 1122', '', '03-7728 1123', 'Mon - Fri 9.00am - 5.00pm', 'Resident');
 INSERT INTO doctor (doctor_name, doctor_spec, doctor_telephone, doctor_telephone_extention, doctor_fax, doctor_time, doctor_type) VALUES ('Dr Lee Siew Lan', 'General Practice', '03-9132 7788', '', '03-9132 7789', 'Mon - Sat 8.30am - 9.30pm', 'Resident');
 
--- Each doctor has at most one hospital within 10 km of the first area (the lists near a city join without
--- DISTINCT); the second links go to the far hospital in Shah Alam.
+-- Dr Tan Wei Ming works at both hospitals within 5 km of the first area, and the Resident Dr Chong Kah Wai
+-- at one of them; the other second links go to the far hospital in Shah Alam.
 CREATE TABLE hosp_doc (
 	hosp_doc_id INTEGER PRIMARY KEY,
 	h_id INTEGER,
@@ -130,6 +130,8 @@ INSERT INTO hosp_doc (h_id, d_id) VALUES (5, 6);
 INSERT INTO hosp_doc (h_id, d_id) VALUES (6, 7);
 INSERT INTO hosp_doc (h_id, d_id) VALUES (7, 1);
 INSERT INTO hosp_doc (h_id, d_id) VALUES (7, 4);
+INSERT INTO hosp_doc (h_id, d_id) VALUES (2, 2);
+INSERT INTO hosp_doc (h_id, d_id) VALUES (2, 9);
 
 -- Read by position: 11 clinic_pincode, 16 clinic_deposit and 17 clinic_desc are not shown;
 -- clinic_website '-' means none; clinic_starttiming holds the hours shown.
@@ -170,7 +172,7 @@ INSERT INTO clinic (area_id, clinic_name, clinic_lat, clinic_long, clinic_addres
 INSERT INTO clinic (area_id, clinic_name, clinic_lat, clinic_long, clinic_address1, clinic_address2, clinic_address3, clinic_phone1, clinic_mobile, clinic_faxno, clinic_pincode, clinic_endtiming, clinic_website, clinic_preferred_flag, clinic_starttiming, clinic_deposit, clinic_desc, clinic_facility, clinic_cxr, clinic_recg, clinic_secg, clinic_echo, clinic_ultrasound)
 	VALUES (5, 'Klinik Seksyen 7', '3.0750', '101.4900', '17, JALAN PLUMBUM 7/102', 'SEKSYEN 7', '40000 SHAH ALAM', '03-5511 2233', '012-551 1223', '03-5511 2234', '40000', '10.00pm', '-', 1, 'Daily 8.00am - 10.00pm', '', '', 'Wellness Clinic', 'Y', 'Y', 'Y', 'Y', 'Y');
 
--- Resident doctors only; each has at most one clinic within 10 km of the first area.
+-- Resident doctors only; Dr Chong Kah Wai works at both clinics within 5 km of the first area.
 CREATE TABLE clinic_doc (
 	c_id INTEGER,
 	d_id INTEGER
@@ -182,6 +184,7 @@ INSERT INTO clinic_doc VALUES (3, 11);
 INSERT INTO clinic_doc VALUES (4, 12);
 INSERT INTO clinic_doc VALUES (5, 8);
 INSERT INTO clinic_doc VALUES (5, 10);
+INSERT INTO clinic_doc VALUES (2, 9);
 
 -- Read by position; branch_website '' means none.
 CREATE TABLE branch (

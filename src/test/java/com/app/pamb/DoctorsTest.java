@@ -136,7 +136,8 @@ public class DoctorsTest {
 				doctors(claims));
 
 		// Tapping both again unticks them. Within 5 km of the city lie only the hospitals in
-		// Bukit Bintang and Titiwangsa.
+		// Bukit Bintang and Titiwangsa: Dr Tan Wei Ming works at both, and the Resident (a
+		// pre-insurance doctor) Dr Chong Kah Wai at Titiwangsa.
 		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
 		filter(claims, R.id.layout1, "Paediatrics", "Dermatology");
 		ProgressDialog progress = (ProgressDialog) ShadowDialog.getLatestDialog();
@@ -171,6 +172,12 @@ public class DoctorsTest {
 		Host.idle();
 		assertEquals(View.VISIBLE, panel.findViewById(R.id.textViewError).getVisibility());
 		assertEquals(View.GONE, panel.findViewById(R.id.listViewDoctor).getVisibility());
+
+		// Dr Chong Kah Wai works at both clinics within 5 km and is listed once.
+		filter(panel, R.id.layout1, "Dermatology");
+		Host.idle();
+		assertEquals(Arrays.asList("Dr Kavitha Subramaniam | General Practice",
+				"Dr Siti Hajar binti Omar | General Practice", "Dr Chong Kah Wai | Paediatrics"), doctors(panel));
 	}
 
 	/** Taps the doctor's row in the list and follows it to the detail screen. */

@@ -120,6 +120,9 @@ public class SearchTest {
 		assertEquals("Pudu: [Klinik Sentosa Pudu | Pudu | 2.84 km]", shown(screen, 2));
 		search(screen, 3, "Siti");
 		assertEquals("Siti: [Dr Siti Hajar binti Omar | General Practice]", shown(screen, 3));
+		// A speciality matches only the pre-insurance doctors too.
+		search(screen, 3, "Dermatology");
+		assertEquals("Dermatology: [Dr Mohd Hafiz bin Yusof | Dermatology]", shown(screen, 3));
 		search(screen, 4, "Brickfields");
 		assertEquals("Brickfields: [Brickfields Branch | Brickfields | 2.53 km]", shown(screen, 4));
 	}
@@ -174,6 +177,19 @@ public class SearchTest {
 				"Petaling Jaya: [Klinik Damansara Jaya | Damansara Jaya | 2.37 km]",
 				"Petaling Jaya: [Dr Mohd Hafiz bin Yusof | Dermatology]",
 				"Petaling Jaya: [Petaling Jaya Branch | Seksyen 13 | 3.15 km | Preferred]"), Arrays.asList(shown));
+
+		// In Kuala Lumpur Dr Tan Wei Ming and Dr Chong Kah Wai work at two places each and are
+		// listed once, and the Resident Dr Chong Kah Wai is not a doctor for claims.
+		((EditText) screen.findViewById(R.id.editTextSearch)).setText("kua");
+		for (int category = 1; category < 4; category += 2) {
+			((Spinner) screen.findViewById(R.id.spinnerLocation)).setSelection(category);
+			areas.performItemClick(null, 0, 0);
+			shown[category] = shown(screen, category);
+		}
+		assertEquals("Kuala Lumpur: [Dr Ahmad Faizal bin Hassan | Cardiology, Dr Tan Wei Ming | Orthopaedics,"
+				+ " Dr Priya Ramasamy | Paediatrics]", shown[1]);
+		assertEquals("Kuala Lumpur: [Dr Kavitha Subramaniam | General Practice, Dr Siti Hajar binti Omar"
+				+ " | General Practice, Dr Chong Kah Wai | Paediatrics]", shown[3]);
 
 		// A clinic opened from the area is routed from the area (map chooser, Just once).
 		ListView clinicList = (ListView) clinics.findViewById(R.id.listViewClinic);

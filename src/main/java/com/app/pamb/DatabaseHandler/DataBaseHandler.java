@@ -379,7 +379,7 @@ public class DataBaseHandler {
 				item = new HospProcess();
 				item.setId(cursor.getInt(idKey));
 				item.setStep(cursor.getString(stepKey));
-				item.setStep(getClearData(cursor.getString(noteKey)));
+				item.setNote(getClearData(cursor.getString(noteKey)));
 				bl.add(item);
 			} catch (Exception e) {
 				GlobalData.printError("Admission Process Read:", e);
@@ -393,7 +393,7 @@ public class DataBaseHandler {
 
 	public int getAreaCount() {
 
-		String sql = "select count( AreaId ) as total from " + "area" + " \t";
+		String sql = "select count( " + Area_KEY_area_id + " ) as total from " + "area" + " \t";
 		// rawQuery sits outside the try, so an error in the SQL itself reaches the caller. Only
 		// failures while reading the cursor are turned into 0, so a 0 result does not tell an
 		// empty table from a failed read.
@@ -647,7 +647,7 @@ public class DataBaseHandler {
 	
 	public int getCountryCount() {
 
-		String sql = "select count( CountryId ) as total from " + "Country"
+		String sql = "select count( " + Country_KEY_country_id + " ) as total from " + "Country"
 				+ " \t";
 		// rawQuery is outside the try here too. Only cursor read failures give 0.
 		Cursor c = ourDatabase.rawQuery(sql, null);
@@ -816,7 +816,7 @@ public class DataBaseHandler {
 	// *************************** Hosp_Doc **********************************
 	public int getHosp_DocCount() {
 
-		String sql = "select count( Hosp_DocId ) as total from " + "Hosp_Doc"
+		String sql = "select count( " + Hosp_Doc_KEY_hosp_doc_id + " ) as total from " + "Hosp_Doc"
 				+ "";
 		Cursor c = ourDatabase.rawQuery(sql, null);
 		int total = 0;
@@ -1007,7 +1007,7 @@ public class DataBaseHandler {
 	public int getHospital_ServiceCount() {
 
 		int count = 0;
-		String sql = "select count( Hospital_ServiceId ) as total from Hospital_Service \t";
+		String sql = "select count( " + Hospital_Service_KEY_hospital_service_id + " ) as total from Hospital_Service \t";
 		Cursor c = ourDatabase.rawQuery(sql, null);
 
 		try {
@@ -1214,7 +1214,7 @@ public class DataBaseHandler {
 	public int getHospitalCount() {
 
 		int count = 0;
-		String sql = "select count( HospitalId ) as total from Hospital \t";
+		String sql = "select count( " + Hospital_KEY_hos_id + " ) as total from Hospital \t";
 		Cursor c = ourDatabase.rawQuery(sql, null);
 
 		try {
@@ -1816,9 +1816,9 @@ public class DataBaseHandler {
 							GlobalData.currentCityLng, temp.getHos_lat(),
 							temp.getHos_long());
 
-					// A distance of zero or less adds nothing, even with iDistance 2, so a
-					// hospital sitting exactly on the reference point is not returned.
-					if (calculated_dist[0] > 0) {
+					// A negative distance adds nothing; a hospital sitting exactly on the reference
+					// point (0) is within every limit.
+					if (calculated_dist[0] >= 0) {
 						// The distance is taken as meters and divided by 1000 to compare in km.
 						// For example, 4200 gives 4.2, which passes iDistance 0, while 7300 gives
 						// 7.3, which passes only iDistance 1 or 2.
@@ -1896,9 +1896,9 @@ public class DataBaseHandler {
 							GlobalData.currentCityLng, temp.getHos_lat(),
 							temp.getHos_long());
 
-					// A distance of zero or less adds no ID, even with iDistance 2, so a hospital
-					// exactly at the current city point is left out.
-					if (calculated_dist[0] > 0) {
+					// A negative distance adds no ID; a hospital exactly at the current city point
+					// (0) is within every limit.
+					if (calculated_dist[0] >= 0) {
 						// The number logged after "Hos Id:" is the running row count, not the
 						// hospital's hos_id.
 						GlobalData.printMessage("Hos Id:"
@@ -1975,7 +1975,7 @@ public class DataBaseHandler {
 					calculated_dist[0] = GlobalData.calculateDistance(Lat, Long,
 							temp.getHos_lat(), temp.getHos_long());
 
-					if (calculated_dist[0] > 0) {
+					if (calculated_dist[0] >= 0) {
 						GlobalData.printMessage("Hos Id:"
 								+ hospCount
 								+ " Distance: "
@@ -2392,7 +2392,7 @@ public class DataBaseHandler {
 	public int getRecentsearchCount() {
 		// count() yields a single row, so ret_int ends as that value. Any failure returns 0, the
 		// same as an empty table.
-		String selectQuery = "select count( RecentsearchId ) as total from "
+		String selectQuery = "select count( " + Recentsearch_KEY_rs_id + " ) as total from "
 				+ "Recentsearch \t";
 		Cursor c = ourDatabase.rawQuery(selectQuery, null);
 
@@ -2658,7 +2658,7 @@ public class DataBaseHandler {
 
 	public int getServiceCount() {
 		// Same single-row count pattern as the recent search count. Any failure returns 0.
-		String selectQuery = "select count( ServiceId ) as total from "
+		String selectQuery = "select count( " + Service_KEY_service_id + " ) as total from "
 				+ "Service \t";
 		Cursor c = ourDatabase.rawQuery(selectQuery, null);
 
@@ -2855,7 +2855,7 @@ public class DataBaseHandler {
 
 	public int getSpecialityCount() {
 		// Same single-row count pattern as the recent search count. Any failure returns 0.
-		String selectQuery = "select count( SpecialityId ) as total from "
+		String selectQuery = "select count( " + Speciality_KEY_speciality_id + " ) as total from "
 				+ "Speciality \t";
 		Cursor c = ourDatabase.rawQuery(selectQuery, null);
 
@@ -3048,7 +3048,7 @@ public class DataBaseHandler {
 
 
     public int getDoctorCount() {
-        String cmd = "select count( DoctorId ) as total from doctor \t";
+        String cmd = "select count( " + Doctor_KEY_doctor_id + " ) as total from doctor \t";
         int count = 0;
         Cursor cursor = ourDatabase.rawQuery(cmd, null);
         try {
@@ -3107,7 +3107,7 @@ public class DataBaseHandler {
     }
 
     public LinkedList<Doctor> getDoctor(String hos_id) {
-        String cmd = " select doctor_id, doctor_name, doctor_spec, doctor_telephone, doctor_type, doctor_time, doctor_telephone_extention from doctor, hosp_doc  where   hosp_doc.d_id=doctor.doctor_id and h_id IN (" + hos_id + ") and doctor_spec<> 'Resident'  order by doctor_spec,doctor_name ";
+        String cmd = " select distinct doctor_id, doctor_name, doctor_spec, doctor_telephone, doctor_type, doctor_time, doctor_telephone_extention from doctor, hosp_doc  where   hosp_doc.d_id=doctor.doctor_id and h_id IN (" + hos_id + ") and doctor_type<> 'Resident'  order by doctor_spec,doctor_name ";
         System.out.println("Query slow :" + cmd);
         Cursor cursor = ourDatabase.rawQuery(cmd, null);
         LinkedList<Doctor> doctorList = new LinkedList<Doctor>();
@@ -3397,7 +3397,7 @@ public class DataBaseHandler {
     }
 
     public ArrayList<Doctor> getDoctorListFromArea(int area_id) {
-        String cmd = "select * from hospital ,doctor , hosp_doc where hosp_doc.h_id=hospital.hos_id and hosp_doc.d_id=doctor_id and area_id='" + area_id + "' order by doctor_spec,doctor_name  ";
+        String cmd = "select distinct doctor.* from hospital ,doctor , hosp_doc where hosp_doc.h_id=hospital.hos_id and hosp_doc.d_id=doctor_id and area_id='" + area_id + "' and doctor_type <> 'Resident' order by doctor_spec,doctor_name  ";
         System.out.println("Query 4: " + cmd);
         Cursor cursor = ourDatabase.rawQuery(cmd, null);
         ArrayList<Doctor> doctorList = new ArrayList<Doctor>();
@@ -3529,7 +3529,7 @@ public class DataBaseHandler {
     public int getUserApprovalCount() {
         int total=0;
         // count(column) counts only non-null UserApprovalId values.
-        String sql="select count( UserApprovalId ) as total from UserApproval 	";
+        String sql="select count( " + UserApproval_KEY_ua_id + " ) as total from UserApproval 	";
         Cursor c = this.ourDatabase.rawQuery(sql, null);
         try{
             int colIndex=c.getColumnIndex("total");
@@ -3664,7 +3664,7 @@ public class DataBaseHandler {
     public int getRoom_DetailsCount() {
         int total=0;
         // Counts non-null Room_DetailsId values. A failure anywhere returns 0.
-        String sql="select count( Room_DetailsId ) as total from Room_Details 	";
+        String sql="select count( " + Room_Details_KEY_hosp_id + " ) as total from Room_Details 	";
         Cursor c = this.ourDatabase.rawQuery(sql, null);
         try{
             int colIndex=c.getColumnIndex("total");
@@ -4098,9 +4098,9 @@ public class DataBaseHandler {
                 float results[] = new float[5];
                 try{
                     results[0] = GlobalData.calculateDistance(area_lat,area_lng, bean.getBranch_lat(), bean.getBranch_lng());
-                    // A branch whose distance is zero or negative is never returned, not even with
-                    // distance_no 2. A distance_no outside 0 to 2 returns an empty list.
-                    if(results[0]>0){
+                    // A branch whose distance is negative is never returned; one at 0 is within every
+                    // limit. A distance_no outside 0 to 2 returns an empty list.
+                    if(results[0]>=0){
                         GlobalData.printMessage("Hos Id:"+row_no+" Distance: " + results[0]/1000);
                         // The distance is divided by 1000 and treated as km. For example, 7500
                         // gives 7.5, which passes filter 1 but not filter 0.
@@ -4176,9 +4176,9 @@ public class DataBaseHandler {
 							GlobalData.currentCityLat,
 							GlobalData.currentCityLng, pb.getBranch_lat(),
 							pb.getBranch_lng());
-					// A distance of exactly 0 or less keeps the branch out of every filter, so a
-					// branch at the reference point is never returned.
-					if (distance[0] > 0) {
+					// A negative distance keeps the branch out of every filter; a branch at the
+					// reference point (0) is within every limit.
+					if (distance[0] >= 0) {
 			// The thresholds are in km, so metres are divided by 1000, e.g. 4200 m gives 4.2 km,
 			// which passes filters 0 and 1.
 			float km=distance[0] / 1000;
@@ -4504,9 +4504,8 @@ public class DataBaseHandler {
 					double l1 = lang;
 					distance[0] = GlobalData.calculateDistance(l, l1,
 							clic.getClinic_lat(), clic.getClinic_long());
-					// Clinics at a distance of 0 or less, or whose distance fails, are never
-					// added.
-					if (distance[0] > 0) {
+					// Clinics at a negative distance, or whose distance fails, are never added.
+					if (distance[0] >= 0) {
 						GlobalData.printMessage("Hos Id:" + rowCount
 								+ " Distance: " + (distance[0] / 1000));
 						float km=  distance[0] / 1000;
@@ -4597,9 +4596,9 @@ public class DataBaseHandler {
 							GlobalData.currentCityLat,
 							GlobalData.currentCityLng, clic.getClinic_lat(),
 							clic.getClinic_long());
-					// Clinics at a distance of 0 or less are left out, as are clinics whose
+					// Clinics at a negative distance are left out, as are clinics whose
 					// distance cannot be computed, whatever the filter.
-					if (distance[0] > 0) {
+					if (distance[0] >= 0) {
 						GlobalData.printMessage("Hos Id:" + rowCount
 								+ " Distance: " + (distance[0] / 1000));
 						float km=  distance[0] / 1000;
@@ -4694,9 +4693,9 @@ public class DataBaseHandler {
 
 	public ArrayList<Doctor> getDoctorListFromArea1(int _id) {
 
-		// The join yields one row per clinic link, so a doctor linked to several clinics in the
-		// area appears once for each.
-		String query="select * from clinic ,doctor , clinic_doc where clinic_doc.c_id=clinic.clinic_id and clinic_doc.d_id=doctor_id "
+		// The join yields one row per clinic link; DISTINCT lists a doctor linked to several
+		// clinics in the area once.
+		String query="select distinct doctor.* from clinic ,doctor , clinic_doc where clinic_doc.c_id=clinic.clinic_id and clinic_doc.d_id=doctor_id "
 								+ "and area_id='"
 								+ _id
 								+ "' order by doctor_spec,doctor_name  ";
@@ -4940,10 +4939,9 @@ public class DataBaseHandler {
 	public ArrayList<Doctor> getPanelDoctorListFromDB(String searchKeyWord)
 	{
 		
-		// AND binds tighter than OR, so doctor_type='Resident' limits only the name match. A
-		// speciality match returns doctors of any type.
-		String selectQuery= "select * from doctor where doctor_type='Resident' and doctor_name like '%' || ? || '%' or " +
-				"doctor_spec like '%' || ? || '%' order by doctor_spec,doctor_name ";
+		// The brackets keep doctor_type='Resident' on both the name and the speciality match.
+		String selectQuery= "select * from doctor where doctor_type='Resident' and (doctor_name like '%' || ? || '%' or " +
+				"doctor_spec like '%' || ? || '%') order by doctor_spec,doctor_name ";
 		
 		System.out.println("SQL: "+selectQuery);
 		GlobalData.printMessage("SQL: "+selectQuery);
@@ -5105,9 +5103,9 @@ public class DataBaseHandler {
 					{
 						results1[0]= GlobalData.calculateDistance(GlobalData.currentCityLat, GlobalData.currentCityLng, clinic.getClinic_lat(), clinic.getClinic_long());
 					
-						// A clinic whose distance is zero or less is never added on this path.
+						// A clinic whose distance is negative is never added on this path.
 						// Neither is any clinic when currentSelected is not 0, 1 or 2.
-						if (results1[0]>0.0 )
+						if (results1[0]>=0.0 )
 						{
 							float d= results1[0]/1000;  
 							clinic.setDistance(d);
@@ -5163,9 +5161,9 @@ public class DataBaseHandler {
 	{
 		
 		// c_id is pasted inside IN (...) as written, so it must be a comma-separated id list such
-		// as 3,7. Without DISTINCT, a doctor linked to two listed clinics appears twice. No fax
+		// as 3,7. DISTINCT lists a doctor linked to two listed clinics once. No fax
 		// column is selected.
-		String selectQuery=" select doctor_id, doctor_name, doctor_spec, doctor_telephone, doctor_type, doctor_time, doctor_telephone_extention from doctor, clinic_doc " +
+		String selectQuery=" select distinct doctor_id, doctor_name, doctor_spec, doctor_telephone, doctor_type, doctor_time, doctor_telephone_extention from doctor, clinic_doc " +
 				" where   clinic_doc.d_id=doctor.doctor_id and c_id IN ("+c_id+")and doctor_type='Resident'  order by doctor_spec,doctor_name " ;
 		
 		System.out.println("Query slow :"+selectQuery);
@@ -5288,8 +5286,8 @@ public class DataBaseHandler {
 	{
 		public DbHelper(Context context) {
 			// The name must match the "pamb.db" file that copyDataBase and checkDataBase build
-			// under DB_PATH. Raising the version from 8 makes onUpgrade delete the file and copy
-			// the bundled database again.
+			// under DB_PATH. Raising the version from 8 makes createDataBase copy the bundled
+			// database again before the helper opens the file.
 			super(context, "pamb.db", null, 8);
 			DB_PATH = context.getDatabasePath("pamb.db").getParent() + "/";
 			
@@ -5351,10 +5349,9 @@ public class DataBaseHandler {
 	    	 if(!dbExist){
 	    		 GlobalData.printMessage("Not exist : ");
 	    		 
-	    	        // Opening the helper first creates the databases directory that
-	    	        // FileOutputStream needs. On a first open it also runs onCreate, which itself
-	    	        // copies the bundled file.
-	    	        this.getReadableDatabase();
+	    	        // The databases directory that FileOutputStream needs is made without opening
+	    	        // the helper, so no connection is open on the file while it is copied.
+	    	        new File(DB_PATH).mkdirs();
 	    	 
 	        	try {
 	    			GlobalData.printMessage("Copy File : ");
@@ -5372,6 +5369,7 @@ public class DataBaseHandler {
 		private boolean checkDataBase(){
 	    	 
 	    	 SQLiteDatabase checkDB = null;
+	    	 int version = 0;
 	    	 
 	    	 try{
 	    		 String myPath = DB_PATH + "pamb.db";
@@ -5393,11 +5391,14 @@ public class DataBaseHandler {
 	    	 if(checkDB != null){
 	 
 	    		 // The test handle is closed so no second connection stays open on the file.
+	    		 version = checkDB.getVersion();
 	    		 checkDB.close();
 	 
 	    	 }
 	 
-	    	 return checkDB != null ? true : false;
+	    	 // A file of an older version counts as missing, so the bundled one is copied over it
+	    	 // before the helper opens it.
+	    	 return checkDB != null && version >= DATABASE_VERSION ? true : false;
 	     }
 		
 		@Override

@@ -1,12 +1,13 @@
 package com.app.pamb.bean;
 
 /**
- * One entry of the hospital admission process: its id and its step text.
+ * One entry of the hospital admission process: its id, its step and its note.
  */
 public class HospProcess {
 
 	public int id;
 	public String step;
+	public String note;
 
 	public void setId(int id) {
 		this.id = id;
@@ -14,6 +15,10 @@ public class HospProcess {
 
 	public void setStep(String step) {
 		this.step = step;
+	}
+
+	public void setNote(String note) {
+		this.note = note;
 	}
 
 }
