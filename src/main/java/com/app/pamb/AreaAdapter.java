@@ -69,7 +69,7 @@ public class AreaAdapter extends ArrayAdapter<Area> {
 		// area's name or tick.
 		holder.textView1.setTextColor(Color.WHITE);
 		holder.textView1.setText("");
-		holder.checkBox.setSelected(false);
+		holder.checkBox.setChecked(false);
 		holder.imageView.setVisibility(View.INVISIBLE);
 		try {
 

@@ -57,7 +57,7 @@ public class HomePageActivity extends Activity implements View.OnClickListener, 
 	Button left_button, right_button;
 	SimpleSideDrawer slide_me;
 	ListView listLocation;
-	Area[] areaTemp;
+	Area[] areaTemp = new Area[0];
 	LinkedList<Area> areaList = new LinkedList<Area>();
 
 	// get database handler object
@@ -87,7 +87,7 @@ public class HomePageActivity extends Activity implements View.OnClickListener, 
 		awesomePager.setAdapter(awesomeAdapter);
 
 		// Timer ticks run on a background thread, so each tick hops to the UI thread before
-		// touching the pager. The first move comes after 1 s, then one every 5 s.
+		// touching the pager. The first move comes after 1 s, then one every 5 s, until onDestroy.
 		timer = new Timer();
 		timer.schedule(new TimerTask() {
 			@Override
@@ -188,6 +188,7 @@ public class HomePageActivity extends Activity implements View.OnClickListener, 
 		InputStream istr = getResources().openRawResource(path);
 
 		Bitmap bitmap=BitmapFactory.decodeStream(istr);
+		istr.close();
 		Bitmap scalebitmap=null;
 
 		float screenwidth=getResources().getDisplayMetrics().widthPixels;
@@ -224,6 +225,12 @@ public class HomePageActivity extends Activity implements View.OnClickListener, 
 
 		}
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		timer.cancel();
 	}
 	/**
 	 * Shared by the pager timer and NextImageTask1. Each wraps at its own limit, which is 5 in

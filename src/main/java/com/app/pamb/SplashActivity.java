@@ -70,6 +70,7 @@ public class SplashActivity extends Activity implements  LocationListener {
 		// Registering here lets GlobalData.finishAll close this screen along with the others.
 		GlobalData.activities.add(this);
 		GlobalData.setGeoLocation(this);
+		locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
 
 		if (GlobalData.isNetworkAvailable(this)) {
 			GlobalData.getLocation.setLocation();

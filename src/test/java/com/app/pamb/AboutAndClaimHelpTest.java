@@ -187,6 +187,12 @@ public class AboutAndClaimHelpTest {
 		assertPdfOpened(help, "PRUaccess.pdf");
 		help.findViewById(R.id.ClaimRequirementChecklist).performClick();
 		assertPdfOpened(help, "ClaimRequirementChecklist.pdf");
+
+		// A device with no PDF viewer keeps the screen open.
+		shadowOf(help.getApplication()).checkActivities(true);
+		help.findViewById(R.id.userguide).performClick();
+		help.findViewById(R.id.ClaimRequirementChecklist).performClick();
+		assertFalse(help.isFinishing());
 	}
 
 	private static DisclaimerActivity firstLaunch() {

@@ -2,6 +2,7 @@ package com.app.pamb;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,15 +32,19 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
+import java.util.Timer;
+import java.util.TimerTask;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowLocationManager;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Issue 3: the home screen — city from the location fix, area drawer, left drawer, banners, tiles, Back. */
 @RunWith(RobolectricTestRunner.class)
@@ -85,6 +90,9 @@ public class HomeScreenTest {
 		assertEquals(3.1478, GlobalData.currentLocationLat, 1e-9);
 		assertEquals(101.7106, GlobalData.currentLocationLng, 1e-9);
 		assertEquals(7, GlobalData.hospitalsAllList.size());
+		// Bukit Bintang, Titiwangsa and Ampang lie within 5 km; Cheras and Petaling Jaya within 10.
+		assertEquals(3, GlobalData.hospitals5KMList.size());
+		assertEquals(5, GlobalData.hospitals10KMList.size());
 	}
 
 	@Test
@@ -119,6 +127,13 @@ public class HomeScreenTest {
 		Host.start(SplashActivity.class);
 		fix(3.0880, 101.7420);
 		assertEquals("Petaling Jaya", GlobalData.currentCity);
+
+		// An address of two lines: the locality alone.
+		Host.network(true);
+		Host.start(SplashActivity.class);
+		GeocodingService.address = address("Cheras", "1 Jalan Cerdas", "56000 Kuala Lumpur", null);
+		fix(3.0880, 101.7420);
+		assertEquals("Cheras", GlobalData.currentCity);
 	}
 
 	@Test
@@ -191,6 +206,15 @@ public class HomeScreenTest {
 		for (Activity screen : open) {
 			assertTrue(screen.getClass().getSimpleName(), screen.isFinishing());
 		}
+
+		// The banner timer ends with the screen: a cancelled Timer takes no new task.
+		HomePageActivity closed = Robolectric.buildActivity(HomePageActivity.class).setup().destroy().get();
+		Timer timer = ReflectionHelpers.getField(closed, "timer");
+		assertThrows(IllegalStateException.class, () -> timer.schedule(new TimerTask() {
+			@Override
+			public void run() {
+			}
+		}, 60000));
 	}
 
 

@@ -204,7 +204,7 @@ public class GlobalData {
 						String line2 = address.getAddressLine(2);
 						// The display address is "line2, locality" when line 2 is non-empty, for
 						// example "A" and "B" give "A, B". Otherwise it is just the locality.
-						if(line2.length()>0){
+						if(line2 != null && line2.length()>0){
 							add =line2 + ", "+ locality ;
 						}else{
 							add = locality ;
@@ -294,10 +294,10 @@ public class GlobalData {
 				}
 				// From here distance[0] holds kilometres, for example 2500 m becomes 2.5.
 				distance[0] =  distance[0]/1000;
-				if(distance[0] <= 5000){
+				if(distance[0] <= 5){
 					hospitals5KMList.add(hospital);
 				}
-				if(distance[0] <= 10000){
+				if(distance[0] <= 10){
 					hospitals10KMList.add(hospital);
 				}
 				hospitalsAllList.add(hospital);
@@ -418,8 +418,9 @@ public static  float calculateDistance(double lat1,double lng1,float lat2, float
 	double sigm=1*Math.cos(rlat1) * Math.cos(rlng1) * Math.cos(rlat2) * Math.cos(rlng2)
 			+ Math.cos(rlat1) * Math.sin(rlng1) *Math.cos(rlat2) * Math.sin(rlng2)
 			+ Math.sin(rlat1)*Math.sin(rlat2);
-	// acos needs sigm within [-1, 1]. Outside that range it returns NaN.
-	double sigma =1* Math.acos(sigm);
+	// acos needs sigm within [-1, 1]. Rounding can lift it just above 1 for the same point, so it
+	// is held at 1 there.
+	double sigma =1* Math.acos(Math.min(sigm, 1));
 	// Central angle in radians times 6366000 gives the distance in metres.
 	double distance=6366000*sigma;
     return (float) distance;

@@ -2,6 +2,7 @@ package com.app.pamb.about;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.AssetManager;
@@ -132,16 +133,20 @@ public class UserinfoActivity extends Activity{
 			out.close();
 
 		}catch(Exception e){
-			Log.e("tag", e.getMessage());
+			Log.e("tag", "" + e.getMessage());
+			return;
 		}
 
-		// This runs whether or not the copy succeeded, so the viewer may get a partial file or no
-		// file at all.
+		// This runs only when the copy succeeded, so the viewer never gets a partial file.
 		Intent intent = new Intent(Intent.ACTION_VIEW);
 		Uri uri = Uri.fromFile(file);
 		intent.setDataAndType(uri, "application/pdf");
 		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-		startActivity(intent);
+		try{
+			startActivity(intent);
+		}catch(ActivityNotFoundException e){
+			Log.e("tag", "No PDF viewer: " + e.getMessage());
+		}
 	}
 	
 	/**
@@ -163,21 +168,26 @@ public class UserinfoActivity extends Activity{
 			out.close();
 
 		}catch(Exception e){
-			Log.e("tag", e.getMessage());
+			Log.e("tag", "" + e.getMessage());
+			return;
 		}
 
 		Intent intent = new Intent(Intent.ACTION_VIEW);
 		Uri uri = Uri.fromFile(file);
 		intent.setDataAndType(uri, "application/pdf");
 		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-		startActivity(intent);
+		try{
+			startActivity(intent);
+		}catch(ActivityNotFoundException e){
+			Log.e("tag", "No PDF viewer: " + e.getMessage());
+		}
 	} 
 	
 	
 	/**
 	 * Copies in 1024-byte chunks until read returns -1, writing only the bytes read, so a last
-	 * chunk of 300 bytes writes 300. Errors inside the loop are printed, not rethrown, so the
-	 * caller goes on as if the copy had finished.
+	 * chunk of 300 bytes writes 300. Errors inside the loop are printed and rethrown, so the
+	 * caller does not open a partial copy.
 	 */
 	private void copyFile(InputStream in, OutputStream out) throws IOException {
 		byte[] buffer = new byte[1024];
@@ -189,6 +199,7 @@ public class UserinfoActivity extends Activity{
 		}
 		catch(Exception ex){
 			ex.printStackTrace();
+			throw ex;
 		}
 	}
 }
