@@ -132,7 +132,7 @@ INSERT INTO hosp_doc (h_id, d_id) VALUES (7, 1);
 INSERT INTO hosp_doc (h_id, d_id) VALUES (7, 4);
 
 -- Read by position: 11 clinic_pincode, 16 clinic_deposit and 17 clinic_desc are not shown;
--- clinic_website '-' means none; clinic_starttiming holds the hours shown.
+-- clinic_website '-' means none; clinic_starttiming holds the hours shown. One clinic has no third address line.
 CREATE TABLE clinic (
 	clinic_id INTEGER PRIMARY KEY,
 	area_id INTEGER,
@@ -168,7 +168,7 @@ INSERT INTO clinic (area_id, clinic_name, clinic_lat, clinic_long, clinic_addres
 INSERT INTO clinic (area_id, clinic_name, clinic_lat, clinic_long, clinic_address1, clinic_address2, clinic_address3, clinic_phone1, clinic_mobile, clinic_faxno, clinic_pincode, clinic_endtiming, clinic_website, clinic_preferred_flag, clinic_starttiming, clinic_deposit, clinic_desc, clinic_facility, clinic_cxr, clinic_recg, clinic_secg, clinic_echo, clinic_ultrasound)
 	VALUES (3, 'Klinik Taman Connaught', '3.0800', '101.7350', '8, JALAN MENARA GADING', 'TAMAN CONNAUGHT', '56000 KUALA LUMPUR', '03-9132 7788', '012-913 2778', '03-9132 7789', '56000', '9.30pm', 'www.klinikconnaught.example', 0, 'Mon - Sat 8.30am - 9.30pm', '', '', 'General Practice Clinic', 'N', 'N', 'N', 'N', 'N');
 INSERT INTO clinic (area_id, clinic_name, clinic_lat, clinic_long, clinic_address1, clinic_address2, clinic_address3, clinic_phone1, clinic_mobile, clinic_faxno, clinic_pincode, clinic_endtiming, clinic_website, clinic_preferred_flag, clinic_starttiming, clinic_deposit, clinic_desc, clinic_facility, clinic_cxr, clinic_recg, clinic_secg, clinic_echo, clinic_ultrasound)
-	VALUES (5, 'Klinik Seksyen 7', '3.0750', '101.4900', '17, JALAN PLUMBUM 7/102', 'SEKSYEN 7', '40000 SHAH ALAM', '03-5511 2233', '012-551 1223', '03-5511 2234', '40000', '10.00pm', '-', 1, 'Daily 8.00am - 10.00pm', '', '', 'Wellness Clinic', 'Y', 'Y', 'Y', 'Y', 'Y');
+	VALUES (5, 'Klinik Seksyen 7', '3.0750', '101.4900', '17, JALAN PLUMBUM 7/102', 'SEKSYEN 7', '', '03-5511 2233', '012-551 1223', '03-5511 2234', '40000', '10.00pm', '-', 1, 'Daily 8.00am - 10.00pm', '', '', 'Wellness Clinic', 'Y', 'Y', 'Y', 'Y', 'Y');
 
 -- Resident doctors only; each has at most one clinic within 10 km of the first area.
 CREATE TABLE clinic_doc (
@@ -183,7 +183,7 @@ INSERT INTO clinic_doc VALUES (4, 12);
 INSERT INTO clinic_doc VALUES (5, 8);
 INSERT INTO clinic_doc VALUES (5, 10);
 
--- Read by position; branch_website '' means none.
+-- Read by position; branch_website '' means none (NULL in one row, a branch with no website value).
 CREATE TABLE branch (
 	branch_id INTEGER PRIMARY KEY,
 	area_id INTEGER,
@@ -206,7 +206,7 @@ INSERT INTO branch (area_id, branch_name, branch_lat, branch_long, branch_addres
 INSERT INTO branch (area_id, branch_name, branch_lat, branch_long, branch_address1, branch_address2, branch_address3, branch_phone, branch_mobile, branch_faxno, branch_workinghours, branch_website)
 	VALUES (2, 'Petaling Jaya Branch', '3.1100', '101.6350', '3, Jalan 13/6', 'Seksyen 13', '46200 Petaling Jaya', '03-7957 3300', '', '03-7957 3301', 'Mon - Fri 8.45am - 5.30pm', 'www.insurer.example/branches/petaling-jaya');
 INSERT INTO branch (area_id, branch_name, branch_lat, branch_long, branch_address1, branch_address2, branch_address3, branch_phone, branch_mobile, branch_faxno, branch_workinghours, branch_website)
-	VALUES (4, 'Ampang Branch', '3.1560', '101.7560', '12, Jalan Merdeka', 'Ampang Jaya', '68000 Ampang', '03-4292 5500', '', '03-4292 5501', 'Mon - Fri 9.00am - 5.00pm', '');
+	VALUES (4, 'Ampang Branch', '3.1560', '101.7560', '12, Jalan Merdeka', 'Ampang Jaya', '68000 Ampang', '03-4292 5500', '', '03-4292 5501', 'Mon - Fri 9.00am - 5.00pm', NULL);
 INSERT INTO branch (area_id, branch_name, branch_lat, branch_long, branch_address1, branch_address2, branch_address3, branch_phone, branch_mobile, branch_faxno, branch_workinghours, branch_website)
 	VALUES (5, 'Shah Alam Branch', '3.0720', '101.5180', '5, Jalan Tengku Ampuan Zabedah', 'Seksyen 9', '40100 Shah Alam', '03-5511 8800', '', '03-5511 8801', 'Mon - Fri 8.45am - 5.30pm', 'www.insurer.example/branches/shah-alam');
 

@@ -1,6 +1,7 @@
 package com.app.pamb;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -18,6 +19,7 @@ import com.app.pamb.explore.ExploreActivity;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -99,14 +101,26 @@ public class BranchesTest {
 		SearchBranchActivity screen = openFromExplore();
 
 		assertEquals("Kuala Lumpur", text(screen.getWindow().getDecorView(), R.id.textViewSubheading));
-		assertEquals(Arrays.asList("Brickfields Branch | Brickfields | 2.53 km",
-				"Kuala Lumpur Main Branch | Jalan Ampang | 3.29 km | Preferred",
-				"Petaling Jaya Branch | Seksyen 13 | 6.6 km | Preferred", "Ampang Branch | Ampang Jaya | 7.9 km",
-				"Shah Alam Branch | Seksyen 9 | 20.16 km | Preferred"), rows(screen));
+		assertEquals(Arrays.asList("Brickfields Branch | 112, Jalan Tun Sambanthan | 2.53 km",
+				"Kuala Lumpur Main Branch | Level 3, Menara Ampang, Jalan Ampang | 3.29 km | Preferred",
+				"Petaling Jaya Branch | 3, Jalan 13/6 | 6.6 km | Preferred", "Ampang Branch | 12, Jalan Merdeka | 7.9 km",
+				"Shah Alam Branch | 5, Jalan Tengku Ampuan Zabedah | 20.16 km | Preferred"), rows(screen));
 
 		screen.onBackPressed();
 		Intent back = shadowOf(screen).getNextStartedActivity();
 		assertEquals(ExploreActivity.class.getName(), back.getComponent().getClassName());
+		assertTrue((back.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+	}
+
+	@Test
+	public void distancesShowWhereTheDecimalSeparatorIsAComma() {
+		Locale locale = Locale.getDefault();
+		Locale.setDefault(Locale.GERMANY);
+		try {
+			assertEquals("Brickfields Branch | 112, Jalan Tun Sambanthan | 2.53 km", rows(openFromExplore()).get(0));
+		} finally {
+			Locale.setDefault(locale);
+		}
 	}
 
 	@Test
@@ -114,17 +128,19 @@ public class BranchesTest {
 		SearchBranchActivity screen = openFromExplore();
 		// Kuala Lumpur and Petaling Jaya within 5 km: the two city branches.
 		SearchBranchActivity narrowed = filter(screen, 0, 0, 1);
-		assertEquals(Arrays.asList("Brickfields Branch | Brickfields | 2.53 km",
-				"Kuala Lumpur Main Branch | Jalan Ampang | 3.29 km | Preferred"), rows(narrowed));
+		assertEquals(Arrays.asList("Brickfields Branch | 112, Jalan Tun Sambanthan | 2.53 km",
+				"Kuala Lumpur Main Branch | Level 3, Menara Ampang, Jalan Ampang | 3.29 km | Preferred"),
+				rows(narrowed));
 
 		// Petaling Jaya and Ampang within 10 km; Shah Alam's branch is farther.
 		narrowed = filter(openFromExplore(), 1, 1, 3, 4);
-		assertEquals(Arrays.asList("Petaling Jaya Branch | Seksyen 13 | 6.6 km | Preferred",
-				"Ampang Branch | Ampang Jaya | 7.9 km"), rows(narrowed));
+		assertEquals(Arrays.asList("Petaling Jaya Branch | 3, Jalan 13/6 | 6.6 km | Preferred",
+				"Ampang Branch | 12, Jalan Merdeka | 7.9 km"), rows(narrowed));
 
 		// Shah Alam at any distance, areas only.
 		narrowed = filter(openFromExplore(), 2, 4);
-		assertEquals(Arrays.asList("Shah Alam Branch | Seksyen 9 | 20.16 km | Preferred"), rows(narrowed));
+		assertEquals(Arrays.asList("Shah Alam Branch | 5, Jalan Tengku Ampuan Zabedah | 20.16 km | Preferred"),
+				rows(narrowed));
 
 		// No area ticked, within 5 km: every branch near the city.
 		narrowed = filter(openFromExplore(), 0);
@@ -151,6 +167,12 @@ public class BranchesTest {
 		list.getAdapter().getView(0, null, list).performClick();
 		detail = Host.follow(screen, ActivityBranchInfo.class);
 		assertEquals("Brickfields Branch", text(detail.getWindow().getDecorView(), R.id.textViewBranchName));
+		assertEquals(View.GONE, detail.findViewById(R.id.layoutPrefer).getVisibility());
+
+		// Ampang's website is NULL, not empty.
+		list.getAdapter().getView(3, null, list).performClick();
+		detail = Host.follow(screen, ActivityBranchInfo.class);
+		assertEquals("Ampang Branch", text(detail.getWindow().getDecorView(), R.id.textViewBranchName));
 		assertEquals(View.GONE, detail.findViewById(R.id.layoutPrefer).getVisibility());
 	}
 }

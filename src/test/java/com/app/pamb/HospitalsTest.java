@@ -12,13 +12,16 @@ import android.content.Intent;
 import android.provider.CalendarContract;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.app.pamb.doctor.DoctorActivityInfo;
 import com.app.pamb.explore.ExploreActivity;
+import com.app.pamb.search.SearchActivity;
 import com.app.pamb.searchHospitals.ActivityHospitalInfo;
 import com.app.pamb.searchHospitals.SearchHospitalsActivity;
 
@@ -26,6 +29,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -116,6 +120,33 @@ public class HospitalsTest {
 		assertEquals(7, names(list).size());
 		assertEquals(R.drawable.unfilter1,
 				shadowOf(list.findViewById(R.id.right_buton).getBackground()).getCreatedFromResId());
+	}
+
+	@Test
+	public void distancesShowWhereTheDecimalSeparatorIsAComma() {
+		Locale locale = Locale.getDefault();
+		Locale.setDefault(Locale.GERMANY);
+		try {
+			assertEquals("2.7 km", labels(row(openList(), 0)).get(2));
+		} finally {
+			Locale.setDefault(locale);
+		}
+	}
+
+	@Test
+	public void doneWithNoFilterOnASearchThatFoundNoHospitalKeepsTheError() {
+		HomePageActivity home = Host.start(HomePageActivity.class);
+		home.findViewById(R.id.layoutSearch).performClick();
+		SearchActivity search = Host.follow(home, SearchActivity.class);
+		EditText box = (EditText) search.findViewById(R.id.editTextSearch);
+		box.setText("Nowhere");
+		box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		SearchHospitalsActivity list = Host.follow(search, SearchHospitalsActivity.class);
+		assertEquals(View.VISIBLE, list.findViewById(R.id.textViewError).getVisibility());
+
+		click(list, R.id.right_buton, R.id.buttonDone);
+		assertEquals(View.VISIBLE, list.findViewById(R.id.textViewError).getVisibility());
+		assertEquals(View.GONE, list.findViewById(R.id.listViewHospitals).getVisibility());
 	}
 
 	@Test

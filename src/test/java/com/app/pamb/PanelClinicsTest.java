@@ -23,6 +23,7 @@ import com.app.pamb.preInsurancePanel.SearchPanelActivity;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -82,9 +83,26 @@ public class PanelClinicsTest {
 				"Klinik Damansara Jaya | Damansara Jaya | 8.09 km",
 				"Klinik Taman Connaught | Taman Connaught | 8.45 km",
 				"Klinik Seksyen 7 | Seksyen 7 | 22.97 km"), clinics(list));
+		// Chow Kit's preferred flag is 1, Pudu's 0; Seksyen 7 has no third address line.
+		ListView rows = (ListView) list.findViewById(R.id.listViewClinic);
+		assertEquals(View.INVISIBLE, rows.getAdapter().getView(0, null, rows).findViewById(R.id.buttonCircle)
+				.getVisibility());
+		assertEquals(View.VISIBLE, rows.getAdapter().getView(1, null, rows).findViewById(R.id.buttonCircle)
+				.getVisibility());
 
 		list.onBackPressed();
 		Host.follow(list, ExploreActivity.class);
+	}
+
+	@Test
+	public void distancesShowWhereTheDecimalSeparatorIsAComma() {
+		Locale locale = Locale.getDefault();
+		Locale.setDefault(Locale.GERMANY);
+		try {
+			assertEquals("Klinik Sentosa Pudu | Pudu | 2.84 km", clinics(openClinics()).get(0));
+		} finally {
+			Locale.setDefault(locale);
+		}
 	}
 
 	@Test

@@ -20,6 +20,8 @@ import com.app.pamb.GlobalData.GlobalData;
 import com.app.pamb.branch.ActivityBranchInfo;
 import com.app.pamb.branch.SearchBranchActivity;
 import com.app.pamb.explore.ExploreActivity;
+import com.app.pamb.preInsurancePanel.ActivityPanelInfo;
+import com.app.pamb.preInsurancePanel.SearchPanelActivity;
 import com.app.pamb.route.RouteActivity;
 import com.app.pamb.search.SearchByLocationActivity;
 import com.app.pamb.searchHospitals.ActivityHospitalInfo;
@@ -112,6 +114,23 @@ public class RouteTest {
 		Intent waze = shadowOf(info).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, waze.getAction());
 		assertEquals("waze://?ll=3.118,101.678&navigate=yes", waze.getDataString());
+	}
+
+	@Test
+	public void aWazeTapLeftUnchosenDoesNotOverrideTheMapRowShownNextTime() {
+		SearchPanelActivity list = Host.follow(explore(R.id.layoutClinics), SearchPanelActivity.class);
+		ListView rows = (ListView) list.findViewById(R.id.listViewClinic);
+		rows.getAdapter().getView(0, null, rows).performClick();
+		Activity[] screens = { branch(explore(R.id.layoutBranches)), branch(explore(R.id.layoutBranches)),
+				hospital(explore(R.id.layoutHospitals), SearchHospitalsActivity.class),
+				Host.follow(list, ActivityPanelInfo.class) };
+		int[] maps = { R.id.button1, R.id.layoutMap, R.id.layoutMap, R.id.layoutMap };
+		for (int i = 0; i < screens.length; i++) {
+			chooser(screens[i], maps[i]).findViewById(R.id.wazeIcon).performClick();
+			ShadowDialog.getLatestDialog().cancel();
+			chooser(screens[i], maps[i]).findViewById(R.id.btnJustOne).performClick();
+			Host.follow(screens[i], RouteActivity.class);
+		}
 	}
 
 	@Test

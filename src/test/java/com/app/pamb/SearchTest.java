@@ -121,7 +121,7 @@ public class SearchTest {
 		search(screen, 3, "Siti");
 		assertEquals("Siti: [Dr Siti Hajar binti Omar | General Practice]", shown(screen, 3));
 		search(screen, 4, "Brickfields");
-		assertEquals("Brickfields: [Brickfields Branch | Brickfields | 2.53 km]", shown(screen, 4));
+		assertEquals("Brickfields: [Brickfields Branch | 112, Jalan Tun Sambanthan | 2.53 km]", shown(screen, 4));
 	}
 
 	@Test
@@ -171,9 +171,9 @@ public class SearchTest {
 				+ " | Panel | Prestige, Damansara Specialist Centre | 47400 Petaling Jaya | 6.48 km]",
 				"Petaling Jaya: [Dr Lim Chee Keong | General Surgery, Dr Nurul Aina binti Ismail"
 						+ " | Obstetrics and Gynaecology]",
-				"Petaling Jaya: [Klinik Damansara Jaya | Damansara Jaya | 2.37 km]",
+				"Petaling Jaya: [Klinik Damansara Jaya | Damansara Jaya | 2.37 km | Preferred]",
 				"Petaling Jaya: [Dr Mohd Hafiz bin Yusof | Dermatology]",
-				"Petaling Jaya: [Petaling Jaya Branch | Seksyen 13 | 3.15 km | Preferred]"), Arrays.asList(shown));
+				"Petaling Jaya: [Petaling Jaya Branch | 3, Jalan 13/6 | 3.15 km | Preferred]"), Arrays.asList(shown));
 
 		// A clinic opened from the area is routed from the area (map chooser, Just once).
 		ListView clinicList = (ListView) clinics.findViewById(R.id.listViewClinic);

@@ -158,8 +158,7 @@ public class ActivityBranchInfo extends Activity implements View.OnClickListener
 
                             // Gray marks the selected row. 0x001d2f3d has a zero alpha byte, so
                             // the other row is fully transparent. With no earlier choice the map
-                            // row looks selected, although GlobalData.Map is set only once its
-                            // icon is tapped.
+                            // row is selected.
                             if (GlobalData.alwaysMap || GlobalData.onceMap) {
                                 mapLayout.setBackgroundColor(Color.GRAY);
                                 wazeLayout.setBackgroundColor(0x001d2f3d);
@@ -172,6 +171,11 @@ public class ActivityBranchInfo extends Activity implements View.OnClickListener
                                 wazeLayout.setBackgroundColor(0x001d2f3d);
 
                             }
+                            // Always and Just once take the row shown selected, not an icon
+                            // tapped in an earlier dialog that was closed without a choice.
+                            GlobalData.waze = !GlobalData.alwaysMap && !GlobalData.onceMap
+                                    && (GlobalData.alwaysWaze || GlobalData.onceWaze);
+                            GlobalData.Map = !GlobalData.waze;
                             // A second tap within two seconds opens the selected app
                             googleMap
                                     .setOnClickListener(new View.OnClickListener() {
@@ -259,10 +263,8 @@ public class ActivityBranchInfo extends Activity implements View.OnClickListener
                                         public void onClick(View v) {
                                             dialog.dismiss();
                                             try {
-                                                // GlobalData.Map and GlobalData.waze are set only by
-                                                // tapping an icon. If neither is true, nothing is
-                                                // saved, the always flags stay as they were, and the
-                                                // dialog just closes.
+                                                // GlobalData.Map and GlobalData.waze name the row
+                                                // selected when the dialog opened or since tapped.
                                                 if (GlobalData.Map) {
                                                     GlobalData.alwaysMap = true;
                                                     // commit() writes synchronously, so the choice is
@@ -321,9 +323,7 @@ public class ActivityBranchInfo extends Activity implements View.OnClickListener
                                         public void onClick(View v) {
                                             dialog.dismiss();
 
-                                            // If neither Map nor waze is true, onceMap and
-                                            // onceWaze keep their values from an earlier choice,
-                                            // and that earlier app opens.
+                                            // Map or waze names the selected row, as for Always.
                                             if (GlobalData.Map) {
                                                 GlobalData.onceMap = true;
                                                 GlobalData.onceWaze = false;
@@ -431,6 +431,11 @@ public class ActivityBranchInfo extends Activity implements View.OnClickListener
                                 wazeLayout.setBackgroundColor(0x001d2f3d);
 
                             }
+                            // Always and Just once take the row shown selected, not an icon
+                            // tapped in an earlier dialog that was closed without a choice.
+                            GlobalData.waze = !GlobalData.alwaysMap && !GlobalData.onceMap
+                                    && (GlobalData.alwaysWaze || GlobalData.onceWaze);
+                            GlobalData.Map = !GlobalData.waze;
                             // A second tap within two seconds opens the selected app
                             googleMap
                                     .setOnClickListener(new View.OnClickListener() {

@@ -118,7 +118,7 @@ public class SearchBranchActivity extends Activity {
 			Intent i;
 			i = new Intent(this, ExploreActivity.class);
 			i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-			i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			startActivity(i);
 
 		} else if (GlobalData.fromBranch == 2) {

@@ -16,6 +16,8 @@ import com.app.pamb.R;
 import com.app.pamb.bean.Branch;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class SearchBranchAdapter extends ArrayAdapter<Branch> {
 
@@ -38,7 +40,7 @@ public class SearchBranchAdapter extends ArrayAdapter<Branch> {
 		this.data = data;
 	}
 
-	DecimalFormat df2 = new DecimalFormat("#.##");
+	DecimalFormat df2 = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
@@ -95,7 +97,7 @@ public class SearchBranchAdapter extends ArrayAdapter<Branch> {
 
 			}
 
-			if (webSiteCode.length() > 0) {
+			if (webSiteCode != null && webSiteCode.length() > 0) {
 				holder.buttonCircle.setVisibility(View.VISIBLE);
 			} else {
 				holder.buttonCircle.setVisibility(View.INVISIBLE);
@@ -143,7 +145,7 @@ public class SearchBranchAdapter extends ArrayAdapter<Branch> {
 			try {
 
 				if (clinic.getBranch_address1().length() > 0) {
-					holder.textView3.setText(clinic.getBranch_address2().trim());
+					holder.textView3.setText(clinic.getBranch_address1().trim());
 				} else {
 					holder.textView3.setText("");
 				}

@@ -72,7 +72,7 @@ public class DoctorSpecialityAdapter extends ArrayAdapter<Speciality> {
 		holder.linearLayout.setId(position);
 		// Reset before binding because a recycled row keeps the previous row's text and icon.
 		holder.textView1.setText("");
-		holder.checkBox.setSelected(false);
+		holder.checkBox.setChecked(false);
 		holder.imageView.setVisibility(View.INVISIBLE);
 		try {
 			Speciality weather = data[position];

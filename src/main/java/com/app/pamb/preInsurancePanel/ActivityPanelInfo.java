@@ -384,6 +384,11 @@ public class ActivityPanelInfo extends Activity implements OnClickListener,
 									wazeLayout
 											.setBackgroundColor(0x1D2F3D);
 								}
+								// Always and Just once take the option shown selected, not an
+								// icon tapped in an earlier dialog closed without a choice.
+								GlobalData.waze = !GlobalData.alwaysMap && !GlobalData.onceMap
+										&& (GlobalData.alwaysWaze || GlobalData.onceWaze);
+								GlobalData.Map = !GlobalData.waze;
 
 								googleMap
 										.setOnClickListener(new OnClickListener() {
@@ -495,9 +500,7 @@ public class ActivityPanelInfo extends Activity implements OnClickListener,
 												try {
 
 													// Stores whichever app is currently selected, using
-													// commit(), which writes synchronously. If neither
-													// GlobalData.Map nor waze is set, nothing is stored
-													// and nothing launches.
+													// commit(), which writes synchronously.
 													if (GlobalData.Map) {
 														GlobalData.alwaysMap = true;
 														pref.edit()
@@ -893,7 +896,7 @@ public class ActivityPanelInfo extends Activity implements OnClickListener,
 				// The list is only for display: clicks and focus are turned off.
 				specialityListView.setClickable(false);
 				specialityListView.setBackgroundColor(Color.WHITE);
-				specialityListView.setOnClickListener(null);
+				specialityListView.setOnItemClickListener(null);
 				specialityListView.setFocusable(false);
 				specialityListView.setFocusableInTouchMode(false);
 			} catch (Exception e) {

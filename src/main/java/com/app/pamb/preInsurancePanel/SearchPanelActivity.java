@@ -85,6 +85,7 @@ public class SearchPanelActivity extends Activity implements View.OnClickListene
 				position = extra.getIntegerArrayList("position");
 				anotherLocaionFlag = extra.getBoolean("anotherLocationFlag");
 			}
+			clinicArrayALL = clinicAllList.toArray(new Clinic[clinicAllList.size()]);
 			if ((speciality != null) && (speciality.length() > 0))
 			{
 				if((count == 0) && (currentSelected ==2))
@@ -414,6 +415,7 @@ public class SearchPanelActivity extends Activity implements View.OnClickListene
 			slide_me.setRightBehindContentView(R.layout.right_menu_branch_filter);
 			left_button = (Button) findViewById(R.id.left_buton);
 			right_button = (Button) findViewById(R.id.right_buton);
+			spinner = (Button) findViewById(R.id.buttonDist);
 			setRightFilterBackground(0);
 
 			
@@ -512,6 +514,8 @@ public class SearchPanelActivity extends Activity implements View.OnClickListene
 									R.layout.adapter_search_hospitals, clinicArray);
 							adapter.setData(clinicArray);
 							listView.setAdapter(adapter);
+							textViewError.setVisibility(View.GONE);
+							listView.setVisibility(View.VISIBLE);
 							setRightFilterBackground(0);
 							break;
 						}
@@ -589,6 +593,8 @@ public class SearchPanelActivity extends Activity implements View.OnClickListene
 								R.layout.adapter_search_clinic, clinicArray);
 						adapter.setData(clinicArray);
 						listView.setAdapter(adapter);
+						textViewError.setVisibility(View.GONE);
+						listView.setVisibility(View.VISIBLE);
 					}
 					else
 					{
@@ -639,7 +645,7 @@ public class SearchPanelActivity extends Activity implements View.OnClickListene
 		{
 			Intent intent = new Intent(this, ExploreActivity.class);
 			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			startActivity(intent);
 		}
 		else if(GlobalData.fromClinic == 2)

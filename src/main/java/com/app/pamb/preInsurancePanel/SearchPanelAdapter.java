@@ -17,6 +17,8 @@ import com.app.pamb.R;
 import com.app.pamb.bean.Clinic;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -29,7 +31,7 @@ public class SearchPanelAdapter extends ArrayAdapter<Clinic>{
 	Clinic tempdata[] = null;
 	double distance = 0;
 	public boolean docFlag = false;
-	DecimalFormat df2 = new DecimalFormat("###.##");
+	DecimalFormat df2 = new DecimalFormat("###.##", DecimalFormatSymbols.getInstance(Locale.US));
 	
 	public SearchPanelAdapter(Context context, int layoutResourceId, Clinic[] data) {
 		super(context, layoutResourceId, data);
@@ -98,7 +100,7 @@ public class SearchPanelAdapter extends ArrayAdapter<Clinic>{
 			}
 			
 			if(flag==1){
-				holder.buttonCircle.setVisibility(View.INVISIBLE);
+				holder.buttonCircle.setVisibility(View.VISIBLE);
 			}else{
 				holder.buttonCircle.setVisibility(View.INVISIBLE);
 			}
@@ -136,7 +138,7 @@ public class SearchPanelAdapter extends ArrayAdapter<Clinic>{
 			}
 			
 			try{
-				if(hos.getClinic_address3().length()>0){
+				if(hos.getClinic_address2().length()>0){
 					holder.textView3.setText(hos.getClinic_address2().trim());
 					
 					// Capitalise the first letter of each word in the address

@@ -367,6 +367,11 @@ public class ActivityHospitalInfo extends Activity implements
                                     wazeLayout
                                             .setBackgroundColor(0x1D2F3D);
                                 }
+                                // Always and Just once take the button shown selected, not an
+                                // icon tapped in an earlier dialog closed without a choice.
+                                GlobalData.waze = !GlobalData.alwaysMap && !GlobalData.onceMap
+                                        && (GlobalData.alwaysWaze || GlobalData.onceWaze);
+                                GlobalData.Map = !GlobalData.waze;
 
                                 // Google maps on click listener
                                 googleMap
@@ -929,7 +934,7 @@ public class ActivityHospitalInfo extends Activity implements
                     roomdetails);
             adapter.setData(roomdetails);
             roomListView.setAdapter(adapter);
-            roomListView.setOnClickListener(null);
+            roomListView.setOnItemClickListener(null);
 
             roomListView.setFocusable(false);
             roomListView.setFocusableInTouchMode(false);

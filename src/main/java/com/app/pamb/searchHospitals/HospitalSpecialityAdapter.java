@@ -77,7 +77,7 @@ public class HospitalSpecialityAdapter extends ArrayAdapter<Speciality> {
         // Reset before filling so a recycled row never shows the previous item's text or check
         // mark.
         holder.textView1.setText("");
-        holder.checkBox.setSelected(false);
+        holder.checkBox.setChecked(false);
 
         holder.imageView.setVisibility(View.INVISIBLE);
 

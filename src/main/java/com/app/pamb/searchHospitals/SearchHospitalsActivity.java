@@ -154,7 +154,7 @@ public class SearchHospitalsActivity extends Activity implements OnClickListener
 			}
 		});
 
-		// When the list is empty, hospitalArray and hospitalArrayALL are not assigned here.
+		// When the list is empty, hospitalArray is not assigned here and hospitalArrayALL is empty.
 		if (hospitalsAllList.size() != 0) {
 			// Keep a full copy so the filter can be cleared later
 			hospitalArray = new Hospital[hospitalsAllList.size()];
@@ -169,6 +169,7 @@ public class SearchHospitalsActivity extends Activity implements OnClickListener
 			adapter.setData(hospitalArray);
 			listView.setAdapter(adapter);
 		} else {
+			hospitalArrayALL = new Hospital[0];
 			textViewError.setVisibility(View.VISIBLE);
 			listView.setVisibility(View.GONE);
 		}
@@ -546,8 +547,8 @@ public class SearchHospitalsActivity extends Activity implements OnClickListener
 						R.layout.adapter_search_hospitals, hospitalArray);
 				adapter.setData(hospitalArray);
 				listView.setAdapter(adapter);
-				textViewError.setVisibility(View.GONE);
-				listView.setVisibility(View.VISIBLE);
+				textViewError.setVisibility(hospitalArray.length > 0 ? View.GONE : View.VISIBLE);
+				listView.setVisibility(hospitalArray.length > 0 ? View.VISIBLE : View.GONE);
 				setRightFilterBackground(0);
 				break;
 			}

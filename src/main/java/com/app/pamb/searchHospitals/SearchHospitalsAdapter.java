@@ -17,6 +17,8 @@ import com.app.pamb.R;
 import com.app.pamb.bean.Hospital;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Binds Hospital rows for the search list. getView indexes the array given to setData, not the one
@@ -32,7 +34,7 @@ public class SearchHospitalsAdapter extends ArrayAdapter<Hospital> {
 	double distance = 0.0;
 	public boolean docFlag = false;
 
-	DecimalFormat df2 = new DecimalFormat("###.##");
+	DecimalFormat df2 = new DecimalFormat("###.##", DecimalFormatSymbols.getInstance(Locale.US));
 	String PrestigeIcon;
 
 	public SearchHospitalsAdapter(Context context, int layoutResourceId,
