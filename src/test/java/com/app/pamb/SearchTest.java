@@ -124,7 +124,7 @@ public class SearchTest {
 		search(screen, 3, "Dermatology");
 		assertEquals("Dermatology: [Dr Mohd Hafiz bin Yusof | Dermatology]", shown(screen, 3));
 		search(screen, 4, "Brickfields");
-		assertEquals("Brickfields: [Brickfields Branch | Brickfields | 2.53 km]", shown(screen, 4));
+		assertEquals("Brickfields: [Brickfields Branch | 112, Jalan Tun Sambanthan | 2.53 km]", shown(screen, 4));
 	}
 
 	@Test
@@ -174,9 +174,9 @@ public class SearchTest {
 				+ " | Panel | Prestige, Damansara Specialist Centre | 47400 Petaling Jaya | 6.48 km]",
 				"Petaling Jaya: [Dr Lim Chee Keong | General Surgery, Dr Nurul Aina binti Ismail"
 						+ " | Obstetrics and Gynaecology]",
-				"Petaling Jaya: [Klinik Damansara Jaya | Damansara Jaya | 2.37 km]",
+				"Petaling Jaya: [Klinik Damansara Jaya | Damansara Jaya | 2.37 km | Preferred]",
 				"Petaling Jaya: [Dr Mohd Hafiz bin Yusof | Dermatology]",
-				"Petaling Jaya: [Petaling Jaya Branch | Seksyen 13 | 3.15 km | Preferred]"), Arrays.asList(shown));
+				"Petaling Jaya: [Petaling Jaya Branch | 3, Jalan 13/6 | 3.15 km | Preferred]"), Arrays.asList(shown));
 
 		// In Kuala Lumpur Dr Tan Wei Ming and Dr Chong Kah Wai work at two places each and are
 		// listed once, and the Resident Dr Chong Kah Wai is not a doctor for claims.
