@@ -69,7 +69,7 @@ public class SearchLocationAreaAdapter extends ArrayAdapter<Area> {
 		// still showing another area.
 		holder.textView1.setTextColor(Color.BLACK);
 		holder.textView1.setText("");
-		holder.checkBox.setSelected(false);
+		holder.checkBox.setChecked(false);
 		holder.imageView.setVisibility(View.INVISIBLE);
 		try {
 

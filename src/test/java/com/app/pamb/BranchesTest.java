@@ -114,13 +114,8 @@ public class BranchesTest {
 
 	@Test
 	public void distancesShowWhereTheDecimalSeparatorIsAComma() {
-		Locale locale = Locale.getDefault();
 		Locale.setDefault(Locale.GERMANY);
-		try {
-			assertEquals("Brickfields Branch | 112, Jalan Tun Sambanthan | 2.53 km", rows(openFromExplore()).get(0));
-		} finally {
-			Locale.setDefault(locale);
-		}
+		assertEquals("Brickfields Branch | 112, Jalan Tun Sambanthan | 2.53 km", rows(openFromExplore()).get(0));
 	}
 
 	@Test

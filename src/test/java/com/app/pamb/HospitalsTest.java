@@ -12,9 +12,7 @@ import android.content.Intent;
 import android.provider.CalendarContract;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
-import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -124,23 +122,14 @@ public class HospitalsTest {
 
 	@Test
 	public void distancesShowWhereTheDecimalSeparatorIsAComma() {
-		Locale locale = Locale.getDefault();
 		Locale.setDefault(Locale.GERMANY);
-		try {
-			assertEquals("2.7 km", labels(row(openList(), 0)).get(2));
-		} finally {
-			Locale.setDefault(locale);
-		}
+		assertEquals("2.7 km", labels(row(openList(), 0)).get(2));
 	}
 
 	@Test
 	public void doneWithNoFilterOnASearchThatFoundNoHospitalKeepsTheError() {
-		HomePageActivity home = Host.start(HomePageActivity.class);
-		home.findViewById(R.id.layoutSearch).performClick();
-		SearchActivity search = Host.follow(home, SearchActivity.class);
-		EditText box = (EditText) search.findViewById(R.id.editTextSearch);
-		box.setText("Nowhere");
-		box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		SearchActivity search = SearchTest.openSearch();
+		SearchTest.search(search, 0, "Nowhere");
 		SearchHospitalsActivity list = Host.follow(search, SearchHospitalsActivity.class);
 		assertEquals(View.VISIBLE, list.findViewById(R.id.textViewError).getVisibility());
 

@@ -18,6 +18,7 @@ import java.lang.reflect.Modifier;
 import java.time.Duration;
 import java.util.Collection;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 import org.robolectric.Robolectric;
@@ -32,6 +33,7 @@ import org.robolectric.util.ReflectionHelpers;
 public final class Host {
 
 	private static final Map<Field, Object> FIRST = new HashMap<Field, Object>();
+	private static final Locale FIRST_LOCALE = Locale.getDefault();
 
 	static {
 		for (Field field : GlobalData.class.getDeclaredFields()) {
@@ -52,7 +54,7 @@ public final class Host {
 		return RuntimeEnvironment.getApplication();
 	}
 
-	/** Puts GlobalData back as a new process has it, since the tests share one class loader. */
+	/** Puts GlobalData and the locale back as a new process has them, since the tests share one class loader. */
 	@SuppressWarnings("rawtypes")
 	public static void reset() throws Exception {
 		for (Map.Entry<Field, Object> entry : FIRST.entrySet()) {
@@ -64,6 +66,7 @@ public final class Host {
 			}
 			entry.getKey().set(null, value);
 		}
+		Locale.setDefault(FIRST_LOCALE);
 		network(true);
 	}
 

@@ -96,13 +96,8 @@ public class PanelClinicsTest {
 
 	@Test
 	public void distancesShowWhereTheDecimalSeparatorIsAComma() {
-		Locale locale = Locale.getDefault();
 		Locale.setDefault(Locale.GERMANY);
-		try {
-			assertEquals("Klinik Sentosa Pudu | Pudu | 2.84 km", clinics(openClinics()).get(0));
-		} finally {
-			Locale.setDefault(locale);
-		}
+		assertEquals("Klinik Sentosa Pudu | Pudu | 2.84 km", clinics(openClinics()).get(0));
 	}
 
 	@Test

@@ -57,13 +57,13 @@ public class SearchTest {
 		GlobalData.getDoctorList(Host.context());
 	}
 
-	private static SearchActivity openSearch() {
+	static SearchActivity openSearch() {
 		HomePageActivity home = Host.start(HomePageActivity.class);
 		home.findViewById(R.id.layoutSearch).performClick();
 		return Host.follow(home, SearchActivity.class);
 	}
 
-	private static void search(SearchActivity screen, int category, String keyword) {
+	static void search(SearchActivity screen, int category, String keyword) {
 		((Spinner) screen.findViewById(R.id.spinnerLocation)).setSelection(category);
 		EditText box = (EditText) screen.findViewById(R.id.editTextSearch);
 		box.setText(keyword);

@@ -71,7 +71,7 @@ public class BranchAreaAdapter extends ArrayAdapter<Area> {
 		holder.linearLayout.setId(position);
 
 		holder.textView1.setText("");
-		holder.checkBox.setSelected(false);
+		holder.checkBox.setChecked(false);
 
 		holder.imageView.setVisibility(View.INVISIBLE);
 

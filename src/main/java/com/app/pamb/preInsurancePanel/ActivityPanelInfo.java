@@ -754,8 +754,8 @@ public class ActivityPanelInfo extends Activity implements OnClickListener,
 						
 						String url = clinic.getClinic_website();
 
-						// Check URL is https or not
-						if(!url.startsWith("https://")) {
+						// Check URL has a scheme or not
+						if(!url.startsWith("https://") && !url.startsWith("http://")) {
 						    Log.d("Web site", "01&\t158");
 							url = "https://" + url;
 						}

@@ -74,7 +74,7 @@ public class PanelSpecialityAdapter extends ArrayAdapter<Speciality> {
 
         holder.linearLayout.setId(position);
         holder.textView1.setText("");
-        holder.checkBox.setSelected(false);
+        holder.checkBox.setChecked(false);
         holder.imageView.setVisibility(View.INVISIBLE);
         
         try{

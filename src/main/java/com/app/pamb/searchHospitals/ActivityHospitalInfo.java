@@ -827,7 +827,8 @@ public class ActivityHospitalInfo extends Activity implements
                     try {
                         String url = textViewWebsite.getText().toString();
                         if (url.length() > 0) {
-                            url = "http://" + url;
+                            if (!url.startsWith("http://") && !url.startsWith("https://"))
+                                url = "http://" + url;
                             Intent i = new Intent(Intent.ACTION_VIEW);
                             i.setData(Uri.parse(url));
                             startActivity(i);
