@@ -321,6 +321,16 @@ public class GlobalData {
 	}
 	
 	/**
+	 * Selects the map app that the chooser shows selected as it opens: Waze only where Waze alone
+	 * was chosen before, else the map. Always and Just once then take that app, not an icon tapped
+	 * in an earlier chooser that was closed without a choice.
+	 */
+	public static void selectShownMapApp() {
+		waze = !alwaysMap && !onceMap && (alwaysWaze || onceWaze);
+		Map = !waze;
+	}
+
+	/**
 	 * Returns true only if a network of type WIFI or MOBILE reports connected. All other types are
 	 * ignored.
 	 */

@@ -171,11 +171,7 @@ public class ActivityBranchInfo extends Activity implements View.OnClickListener
                                 wazeLayout.setBackgroundColor(0x001d2f3d);
 
                             }
-                            // Always and Just once take the row shown selected, not an icon
-                            // tapped in an earlier dialog that was closed without a choice.
-                            GlobalData.waze = !GlobalData.alwaysMap && !GlobalData.onceMap
-                                    && (GlobalData.alwaysWaze || GlobalData.onceWaze);
-                            GlobalData.Map = !GlobalData.waze;
+                            GlobalData.selectShownMapApp();
                             // A second tap within two seconds opens the selected app
                             googleMap
                                     .setOnClickListener(new View.OnClickListener() {
@@ -431,11 +427,7 @@ public class ActivityBranchInfo extends Activity implements View.OnClickListener
                                 wazeLayout.setBackgroundColor(0x001d2f3d);
 
                             }
-                            // Always and Just once take the row shown selected, not an icon
-                            // tapped in an earlier dialog that was closed without a choice.
-                            GlobalData.waze = !GlobalData.alwaysMap && !GlobalData.onceMap
-                                    && (GlobalData.alwaysWaze || GlobalData.onceWaze);
-                            GlobalData.Map = !GlobalData.waze;
+                            GlobalData.selectShownMapApp();
                             // A second tap within two seconds opens the selected app
                             googleMap
                                     .setOnClickListener(new View.OnClickListener() {

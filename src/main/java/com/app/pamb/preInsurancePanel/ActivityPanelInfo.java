@@ -384,11 +384,7 @@ public class ActivityPanelInfo extends Activity implements OnClickListener,
 									wazeLayout
 											.setBackgroundColor(0x1D2F3D);
 								}
-								// Always and Just once take the option shown selected, not an
-								// icon tapped in an earlier dialog closed without a choice.
-								GlobalData.waze = !GlobalData.alwaysMap && !GlobalData.onceMap
-										&& (GlobalData.alwaysWaze || GlobalData.onceWaze);
-								GlobalData.Map = !GlobalData.waze;
+								GlobalData.selectShownMapApp();
 
 								googleMap
 										.setOnClickListener(new OnClickListener() {

@@ -367,11 +367,7 @@ public class ActivityHospitalInfo extends Activity implements
                                     wazeLayout
                                             .setBackgroundColor(0x1D2F3D);
                                 }
-                                // Always and Just once take the button shown selected, not an
-                                // icon tapped in an earlier dialog closed without a choice.
-                                GlobalData.waze = !GlobalData.alwaysMap && !GlobalData.onceMap
-                                        && (GlobalData.alwaysWaze || GlobalData.onceWaze);
-                                GlobalData.Map = !GlobalData.waze;
+                                GlobalData.selectShownMapApp();
 
                                 // Google maps on click listener
                                 googleMap
