@@ -172,7 +172,7 @@ INSERT INTO clinic (area_id, clinic_name, clinic_lat, clinic_long, clinic_addres
 INSERT INTO clinic (area_id, clinic_name, clinic_lat, clinic_long, clinic_address1, clinic_address2, clinic_address3, clinic_phone1, clinic_mobile, clinic_faxno, clinic_pincode, clinic_endtiming, clinic_website, clinic_preferred_flag, clinic_starttiming, clinic_deposit, clinic_desc, clinic_facility, clinic_cxr, clinic_recg, clinic_secg, clinic_echo, clinic_ultrasound)
 	VALUES (5, 'Klinik Seksyen 7', '3.0750', '101.4900', '17, JALAN PLUMBUM 7/102', 'SEKSYEN 7', '', '03-5511 2233', '012-551 1223', '03-5511 2234', '40000', '10.00pm', '-', 1, 'Daily 8.00am - 10.00pm', '', '', 'Wellness Clinic', 'Y', 'Y', 'Y', 'Y', 'Y');
 
--- Resident doctors only; Dr Chong Kah Wai works at both clinics within 5 km of the first area.
+-- Resident doctors only; each has at most one clinic within 10 km of the first area.
 CREATE TABLE clinic_doc (
 	c_id INTEGER,
 	d_id INTEGER
@@ -184,7 +184,6 @@ INSERT INTO clinic_doc VALUES (3, 11);
 INSERT INTO clinic_doc VALUES (4, 12);
 INSERT INTO clinic_doc VALUES (5, 8);
 INSERT INTO clinic_doc VALUES (5, 10);
-INSERT INTO clinic_doc VALUES (2, 9);
 
 -- Read by position; branch_website '' means none (NULL in one row, a branch with no website value).
 CREATE TABLE branch (

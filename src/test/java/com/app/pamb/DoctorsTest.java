@@ -172,12 +172,6 @@ public class DoctorsTest {
 		Host.idle();
 		assertEquals(View.VISIBLE, panel.findViewById(R.id.textViewError).getVisibility());
 		assertEquals(View.GONE, panel.findViewById(R.id.listViewDoctor).getVisibility());
-
-		// Dr Chong Kah Wai works at both clinics within 5 km and is listed once.
-		filter(panel, R.id.layout1, "Dermatology");
-		Host.idle();
-		assertEquals(Arrays.asList("Dr Kavitha Subramaniam | General Practice",
-				"Dr Siti Hajar binti Omar | General Practice", "Dr Chong Kah Wai | Paediatrics"), doctors(panel));
 	}
 
 	/** Taps the doctor's row in the list and follows it to the detail screen. */

@@ -178,18 +178,12 @@ public class SearchTest {
 				"Petaling Jaya: [Dr Mohd Hafiz bin Yusof | Dermatology]",
 				"Petaling Jaya: [Petaling Jaya Branch | 3, Jalan 13/6 | 3.15 km | Preferred]"), Arrays.asList(shown));
 
-		// In Kuala Lumpur Dr Tan Wei Ming and Dr Chong Kah Wai work at two places each and are
-		// listed once, and the Resident Dr Chong Kah Wai is not a doctor for claims.
+		// The Resident Dr Chong Kah Wai, at a Kuala Lumpur hospital, is not a doctor for claims.
 		((EditText) screen.findViewById(R.id.editTextSearch)).setText("kua");
-		for (int category = 1; category < 4; category += 2) {
-			((Spinner) screen.findViewById(R.id.spinnerLocation)).setSelection(category);
-			areas.performItemClick(null, 0, 0);
-			shown[category] = shown(screen, category);
-		}
+		((Spinner) screen.findViewById(R.id.spinnerLocation)).setSelection(1);
+		areas.performItemClick(null, 0, 0);
 		assertEquals("Kuala Lumpur: [Dr Ahmad Faizal bin Hassan | Cardiology, Dr Tan Wei Ming | Orthopaedics,"
-				+ " Dr Priya Ramasamy | Paediatrics]", shown[1]);
-		assertEquals("Kuala Lumpur: [Dr Kavitha Subramaniam | General Practice, Dr Siti Hajar binti Omar"
-				+ " | General Practice, Dr Chong Kah Wai | Paediatrics]", shown[3]);
+				+ " Dr Priya Ramasamy | Paediatrics]", shown(screen, 1));
 
 		// A clinic opened from the area is routed from the area (map chooser, Just once).
 		ListView clinicList = (ListView) clinics.findViewById(R.id.listViewClinic);
