@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 9: the branch list from Explore, its area and distance filter, and the branch detail. */
+/** The branch list from Explore, its area and distance filter, and the branch detail. */
 @RunWith(RobolectricTestRunner.class)
 public class BranchesTest {
 

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
-/** Issue 7: the doctors for claims and for pre-insurance, their filter drawer and the detail screen. */
+/** The doctors for claims and for pre-insurance, their filter drawer and the detail screen. */
 @RunWith(RobolectricTestRunner.class)
 public class DoctorsTest {
 

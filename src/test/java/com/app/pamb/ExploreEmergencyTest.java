@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Issue 4: the Explore hub near the current city and the Emergency screen. */
+/** The Explore hub near the current city and the Emergency screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ExploreEmergencyTest {
 

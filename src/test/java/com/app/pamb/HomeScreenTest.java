@@ -46,7 +46,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Issue 3: the home screen — city from the location fix, area drawer, left drawer, banners, tiles, Back. */
+/** The home screen — city from the location fix, area drawer, left drawer, banners, tiles, Back. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = HomeScreenTest.GeocodingService.class)
 public class HomeScreenTest {

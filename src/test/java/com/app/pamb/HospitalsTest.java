@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 6: the hospital list, its filter drawer and the hospital's detail screen. */
+/** The hospital list, its filter drawer and the hospital's detail screen. */
 @RunWith(RobolectricTestRunner.class)
 public class HospitalsTest {
 

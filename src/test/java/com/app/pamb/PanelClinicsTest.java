@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 8: the panel clinics for pre-insurance, their filter screen and the clinic detail. */
+/** The panel clinics for pre-insurance, their filter screen and the clinic detail. */
 @RunWith(RobolectricTestRunner.class)
 public class PanelClinicsTest {
 

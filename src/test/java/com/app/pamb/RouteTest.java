@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 5: the map chooser of the hospital and branch detail screens, and RouteActivity. */
+/** The map chooser of the hospital and branch detail screens, and RouteActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class RouteTest {
 

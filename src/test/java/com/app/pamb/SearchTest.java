@@ -37,7 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 10: search by keyword with recent searches, and search by another location. */
+/** Search by keyword with recent searches, and search by another location. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 
