@@ -51,7 +51,7 @@ public class HomePageActivity extends Activity implements View.OnClickListener, 
 	private AwesomePagerAdapter awesomeAdapter;
 	private ViewPager awesomePager;
 	private Timer timer;
-	public Integer[] fetimg= { R.drawable.ban02,
+	public Integer[] bannerImageIds= { R.drawable.ban02,
 			R.drawable.ban03,R.drawable.ban04,R.drawable.ban05,R.drawable.ban06};
 	LinearLayout mainLayout;
 	Button left_button, right_button;
@@ -144,32 +144,32 @@ public class HomePageActivity extends Activity implements View.OnClickListener, 
 		// Each banner loads in its own try, so an IOException on one image does not skip the rest.
 		// img6 to img8 are only looked up here.
 		try {
-			img1.setImageBitmap(getBitmapFromAsset(R.drawable.ban02));
+			img1.setImageBitmap(getBitmapFromResource(R.drawable.ban02));
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
 
 		try {
 
-			img2.setImageBitmap(getBitmapFromAsset(R.drawable.ban03));
+			img2.setImageBitmap(getBitmapFromResource(R.drawable.ban03));
 		} catch (IOException ioe) {
 			ioe.printStackTrace();
 		}
 		try {
 
-			img3.setImageBitmap(getBitmapFromAsset(R.drawable.ban04));
+			img3.setImageBitmap(getBitmapFromResource(R.drawable.ban04));
 		} catch (IOException ioe) {
 			ioe.printStackTrace();
 		}
 		try {
 
-			img4.setImageBitmap(getBitmapFromAsset(R.drawable.ban05));
+			img4.setImageBitmap(getBitmapFromResource(R.drawable.ban05));
 		} catch (IOException ioe) {
 			ioe.printStackTrace();
 		}
 		try {
 
-			img5.setImageBitmap(getBitmapFromAsset(R.drawable.ban06));
+			img5.setImageBitmap(getBitmapFromResource(R.drawable.ban06));
 		} catch (IOException ioe) {
 			ioe.printStackTrace();
 		}
@@ -178,14 +178,13 @@ public class HomePageActivity extends Activity implements View.OnClickListener, 
 	}
 
 	/**
-	 * The argument is a raw resource id, not an asset path. The result is sized to the full screen
-	 * width.
+	 * The result is sized to the full screen width.
 	 */
-	private Bitmap getBitmapFromAsset(int path) throws IOException {
+	private Bitmap getBitmapFromResource(int resId) throws IOException {
 
 		GlobalData.printMessage("Animation Layout width and height:("+layoutAnimation.getWidth()+","+layoutAnimation.getHeight());
 
-		InputStream istr = getResources().openRawResource(path);
+		InputStream istr = getResources().openRawResource(resId);
 
 		Bitmap bitmap=BitmapFactory.decodeStream(istr);
 		istr.close();
@@ -198,8 +197,8 @@ public class HomePageActivity extends Activity implements View.OnClickListener, 
 		int ih=bitmap.getHeight();
 		int iw=bitmap.getWidth();
 
-		float fih=(float) ih;
-		float fiw=(float) iw;
+		float fih=ih;
+		float fiw=iw;
 		// scale the image to the screen width, keeping its aspect ratio
 		float scalefactor=screenwidth/fiw;
 		// For example, a 480×240 image on a 1080 px wide screen gives a factor of 2.25 and a
@@ -207,7 +206,7 @@ public class HomePageActivity extends Activity implements View.OnClickListener, 
 		int finalheight=(int)(fih*scalefactor);
 		int finalwidth=(int)(fiw*scalefactor);
 
-		scalebitmap = Bitmap.createScaledBitmap(bitmap, (int)finalwidth,(int)finalheight, true);
+		scalebitmap = Bitmap.createScaledBitmap(bitmap, finalwidth, finalheight, true);
 		return scalebitmap;
 
 	}
@@ -333,7 +332,6 @@ public class HomePageActivity extends Activity implements View.OnClickListener, 
 				Log.d("Area",areaList.get(1).getArea_name());
 			}
 			GlobalData.printMessage("Area List:" + areaList.size());
-			areaTemp = new Area[areaList.size()];
 			areaTemp = areaList.toArray(new Area[0]);
 			AreaAdapter adapter = new AreaAdapter(this, R.layout.adapter_arealocation,
 					areaTemp);
@@ -503,7 +501,7 @@ public class HomePageActivity extends Activity implements View.OnClickListener, 
 	}
 
 	/**
-	 * Fixed page count of NUM_AWESOME_VIEWS. It must not exceed fetimg.length (5), or
+	 * Fixed page count of NUM_AWESOME_VIEWS. It must not exceed bannerImageIds.length (5), or
 	 * instantiateItem indexes past the array.
 	 */
 	private class AwesomePagerAdapter extends PagerAdapter {
@@ -516,7 +514,7 @@ public class HomePageActivity extends Activity implements View.OnClickListener, 
 		@Override
 		public Object instantiateItem(ViewGroup container, int position) {
 			ImageView view = new ImageView(HomePageActivity.this);
-			view.setImageResource(fetimg[position]);
+			view.setImageResource(bannerImageIds[position]);
 			// The view itself is the page key, which is why isViewFromObject compares identity and
 			// destroyItem removes the same object.
 			container.addView(view, 0);

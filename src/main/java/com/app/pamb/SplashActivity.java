@@ -39,7 +39,7 @@ public class SplashActivity extends Activity implements  LocationListener {
 			db.open();
 			// This uses only the first approval row. If the table is empty, get(0) throws and the
 			// catch handles it, so no next screen is started.
-			approval=(UserApproval) db.getUserApproval().get(0);
+			approval=db.getUserApproval().get(0);
 			
 			if (approval.getUserapprovalflag()>0) {
 				startActivity(new Intent(SplashActivity.this, HomePageActivity.class));

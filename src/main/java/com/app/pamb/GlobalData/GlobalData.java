@@ -192,7 +192,7 @@ public class GlobalData {
 				Address address = addresses.get(0);
 				String locality = address.getLocality();
 
-				String city = address.getAddressLine(0);
+				String addressLine0 = address.getAddressLine(0);
 
 				
 				// This inner catch lets a failure in the city update still fall through to
@@ -200,7 +200,7 @@ public class GlobalData {
 				try {
 				
 					printMessage("Locality:" + locality);
-					if(city.length()>0 && !city.equalsIgnoreCase("nill")){
+					if(addressLine0.length()>0 && !addressLine0.equalsIgnoreCase("nill")){
 						String line2 = address.getAddressLine(2);
 						// The display address is "line2, locality" when line 2 is non-empty, for
 						// example "A" and "B" give "A, B". Otherwise it is just the locality.
@@ -212,8 +212,7 @@ public class GlobalData {
 						
 						printMessage("Address:"+address.getAddressLine(1)+locality);
 						
-						String  cityName = locality;
-						printMessage("City Name:" + cityName);
+						printMessage("City Name:" + locality);
 						
 						setCityData(ctx,add,lat, lng);
 						
@@ -227,7 +226,7 @@ public class GlobalData {
 				String region_code = address.getCountryCode();
 				String zipcode = address.getPostalCode();
 				result.append(locality+ " ");
-				result.append(city + " "+ region_code +" ");
+				result.append(addressLine0 + " "+ region_code +" ");
 				result.append(zipcode);
 				
 			}
@@ -418,19 +417,19 @@ public static  float calculateDistanceTest(double lng1,double lat1,float lng2, f
 }
 public static  float calculateDistance(double lat1,double lng1,float lat2, float lng2) { // generally used geo measurement function
 	// Dividing by this constant, which is close to 180/π, turns degrees into radians.
-	double earthRadius = 57.2940041824623;
-	double rlat1=lat1/earthRadius;
-	double rlng1=lng1/earthRadius;
-	double rlat2=lat2/earthRadius;
-	double rlng2=lng2/earthRadius;
+	double degreesPerRadian = 57.2940041824623;
+	double rlat1=lat1/degreesPerRadian;
+	double rlng1=lng1/degreesPerRadian;
+	double rlat2=lat2/degreesPerRadian;
+	double rlng2=lng2/degreesPerRadian;
 	// Dot product of the two points as unit vectors, which gives the cosine of the central angle
 	// between them.
-	double sigm=1*Math.cos(rlat1) * Math.cos(rlng1) * Math.cos(rlat2) * Math.cos(rlng2)
+	double sigm=Math.cos(rlat1) * Math.cos(rlng1) * Math.cos(rlat2) * Math.cos(rlng2)
 			+ Math.cos(rlat1) * Math.sin(rlng1) *Math.cos(rlat2) * Math.sin(rlng2)
 			+ Math.sin(rlat1)*Math.sin(rlat2);
 	// acos needs sigm within [-1, 1]. Rounding can lift it just above 1 for the same point, so it
 	// is held at 1 there.
-	double sigma =1* Math.acos(Math.min(sigm, 1));
+	double sigma = Math.acos(Math.min(sigm, 1));
 	// Central angle in radians times 6366000 gives the distance in metres.
 	double distance=6366000*sigma;
     return (float) distance;

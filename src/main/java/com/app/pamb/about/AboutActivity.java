@@ -61,14 +61,12 @@ public class AboutActivity extends Activity implements OnClickListener {
 			case R.id.layoutTerms:
 			case R.id.l1:
 			case R.id.button2:
-				Intent aboutDisclaimerActivity = new Intent(this,AboutTermsActivity.class);
-				startActivity(aboutDisclaimerActivity);
+				startActivity(new Intent(this,AboutTermsActivity.class));
 				break;
 			case R.id.layoutPrivacy:
 			case R.id.l2:
 			case R.id.Button02:
-				Intent aboutPrivacy = new Intent(this,AboutPrivacyActivity.class);
-				startActivity(aboutPrivacy);
+				startActivity(new Intent(this,AboutPrivacyActivity.class));
 				break;
 		}
 	}

@@ -69,7 +69,8 @@ public class DisclaimerActivity extends Activity implements OnClickListener {
 				db.close();
 			}
 			
-			// This screen is not finished, so Back from the home page returns here.
+			// This screen is not finished here; Back on the home page finishes it with every registered
+			// screen (GlobalData.finishAll).
 			Intent i = new Intent(this, HomePageActivity.class);
 			startActivity(i);
 			break;

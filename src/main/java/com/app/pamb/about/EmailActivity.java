@@ -92,7 +92,7 @@ public class EmailActivity extends Activity implements OnClickListener {
 
 				alertDialogBuilder.setTitle("Call");
 
-				// Concatenating with "" shows a null number as "null" instead of throwing.
+				// Concatenating with "" shows a null number as "null" instead of no message.
 				alertDialogBuilder
 						.setMessage("" + GlobalData.contactCall)
 						.setCancelable(false)

@@ -98,7 +98,7 @@ public class UserinfoActivity extends Activity{
 			
 			@Override
 			public void onClick(View arg0) {
-				copyReadAssets();
+				openUserGuidePdf();
 			}
 		});
 		
@@ -106,7 +106,7 @@ public class UserinfoActivity extends Activity{
 			
 			@Override
 			public void onClick(View arg0) {
-				copyReadAssets1();
+				openClaimChecklistPdf();
 			}
 		});
 		}
@@ -116,7 +116,7 @@ public class UserinfoActivity extends Activity{
 	}
 	
 	@SuppressLint("WorldReadableFiles") @SuppressWarnings("deprecation")
-	private void copyReadAssets() {
+	private void openUserGuidePdf() {
 		AssetManager assetManager = getAssets();
 
 		InputStream in = null;
@@ -150,10 +150,10 @@ public class UserinfoActivity extends Activity{
 	}
 	
 	/**
-	 * Same steps as copyReadAssets, but for the claim checklist PDF, so a change to one usually
+	 * Same steps as openUserGuidePdf, but for the claim checklist PDF, so a change to one usually
 	 * belongs in both.
 	 */
-	private void copyReadAssets1() {
+	private void openClaimChecklistPdf() {
 		AssetManager assetManager = getAssets();
 
 		InputStream in = null;
