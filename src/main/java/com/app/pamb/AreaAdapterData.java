@@ -71,8 +71,8 @@ public class AreaAdapterData extends ArrayAdapter<String> {
 		try {
 
 
-			String weather = data[position];
-			holder.textView1.setText("" + weather);
+			String areaName = data[position];
+			holder.textView1.setText("" + areaName);
 
 
 

@@ -74,10 +74,10 @@ public class SearchLocationAreaAdapter extends ArrayAdapter<Area> {
 		try {
 
 			
-			Area weather = data[position];
-			holder.textView1.setText("" + weather.getArea_name());
-			holder.checkBox.setChecked(weather.isSetSelected());
-			if(weather.isSetSelected()){
+			Area area = data[position];
+			holder.textView1.setText("" + area.getArea_name());
+			holder.checkBox.setChecked(area.isSetSelected());
+			if(area.isSetSelected()){
 				holder.imageView.setVisibility(View.VISIBLE);
 			}
 			

@@ -77,13 +77,13 @@ public class BranchAreaAdapter extends ArrayAdapter<Area> {
 
 		try {
 
-			Area weather = data[position];
+			Area area = data[position];
 
-			holder.textView1.setText("" + weather.getArea_name());
+			holder.textView1.setText("" + area.getArea_name());
 
-			holder.checkBox.setChecked(weather.isSetSelected());
+			holder.checkBox.setChecked(area.isSetSelected());
 
-			if (weather.isSetSelected()) {
+			if (area.isSetSelected()) {
 				holder.imageView.setVisibility(View.VISIBLE);
 			}
 

@@ -78,7 +78,7 @@ public class SearchBranchAdapter extends ArrayAdapter<Branch> {
 
 		try {
 
-			Branch clinic = data[position];
+			Branch branch = data[position];
 
 			
 			holder.textView1.setId(position);
@@ -89,7 +89,7 @@ public class SearchBranchAdapter extends ArrayAdapter<Branch> {
 
 			try {
 
-				webSiteCode = clinic.getBranch_website();
+				webSiteCode = branch.getBranch_website();
 
 			} catch (Exception ex) {
 
@@ -107,15 +107,15 @@ public class SearchBranchAdapter extends ArrayAdapter<Branch> {
 
 				distance = 0.0;
 				
-				if (clinic.getDistance() > 0.0) {
-					distance = clinic.getDistance();
+				if (branch.getDistance() > 0.0) {
+					distance = branch.getDistance();
 					distance = Double.valueOf(df2.format(distance));
 
 					holder.textView1.setText("" + (distance) + " km");
 
 				} else {
 
-					distance = clinic.getDistance();
+					distance = branch.getDistance();
 					holder.textView1.setText("" + distance + " km");
 
 				}
@@ -130,8 +130,8 @@ public class SearchBranchAdapter extends ArrayAdapter<Branch> {
 
 			try {
 
-				if (clinic.getBranch_name().length() > 0) {
-					holder.textView2.setText(clinic.getBranch_name().trim());
+				if (branch.getBranch_name().length() > 0) {
+					holder.textView2.setText(branch.getBranch_name().trim());
 				} else {
 					holder.textView2.setText("");
 				}
@@ -144,8 +144,8 @@ public class SearchBranchAdapter extends ArrayAdapter<Branch> {
 
 			try {
 
-				if (clinic.getBranch_address1().length() > 0) {
-					holder.textView3.setText(clinic.getBranch_address1().trim());
+				if (branch.getBranch_address1().length() > 0) {
+					holder.textView3.setText(branch.getBranch_address1().trim());
 				} else {
 					holder.textView3.setText("");
 				}
@@ -161,8 +161,7 @@ public class SearchBranchAdapter extends ArrayAdapter<Branch> {
 				@Override
 				public void onClick(View v) {
 
-					LinearLayout ll = (LinearLayout) v;
-					int pos = ll.getId();
+					int pos = v.getId();
 
 					GlobalData.printMessage("Position:" + pos);
 

@@ -75,10 +75,10 @@ public class DoctorSpecialityAdapter extends ArrayAdapter<Speciality> {
 		holder.checkBox.setChecked(false);
 		holder.imageView.setVisibility(View.INVISIBLE);
 		try {
-			Speciality weather = data[position];
-			holder.textView1.setText("" + weather.getSpec_name());
-			holder.checkBox.setChecked(weather.isSpecFlag());
-			if(weather.isSpecFlag()){
+			Speciality speciality = data[position];
+			holder.textView1.setText("" + speciality.getSpec_name());
+			holder.checkBox.setChecked(speciality.isSpecFlag());
+			if(speciality.isSpecFlag()){
 				holder.imageView.setVisibility(View.VISIBLE);
 			}
 		} catch (Exception e) {

@@ -92,7 +92,7 @@ public class SearchDoctorAdapter extends ArrayAdapter<Doctor> {
         holder.textView2.setText("");
        
         try{
-            Doctor weather = data[position];
+            Doctor doctor = data[position];
             holder.textView1.setId(position);
             holder.textView2.setId(position);
             // The row position is kept as the view id for the click handler
@@ -101,8 +101,8 @@ public class SearchDoctorAdapter extends ArrayAdapter<Doctor> {
 	            try{
 		            // A null name throws and is caught below, which leaves the field blank. The
 		            // length is checked before trim, so a name of only spaces shows as empty.
-		            if(weather.getDoctor_name().length()>0){
-		            	holder.textView1.setText(weather.getDoctor_name().trim());
+		            if(doctor.getDoctor_name().length()>0){
+		            	holder.textView1.setText(doctor.getDoctor_name().trim());
 		            }else{
 		            	holder.textView1.setText("");
 		            }
@@ -114,8 +114,8 @@ public class SearchDoctorAdapter extends ArrayAdapter<Doctor> {
 	   
 	            try{
 		           
-		            if(weather.getDoctor_spec().length()>0){
-		            	holder.textView2.setText(weather.getDoctor_spec().trim());
+		            if(doctor.getDoctor_spec().length()>0){
+		            	holder.textView2.setText(doctor.getDoctor_spec().trim());
 		            }else{
 		            	holder.textView2.setText("");
 		            }
@@ -130,10 +130,9 @@ public class SearchDoctorAdapter extends ArrayAdapter<Doctor> {
 					@Override
 					public void onClick(View v) {
 						
-						LinearLayout viewLayout=(LinearLayout)v;
 						// The position is read from the view id when the row is clicked, not
 						// captured here, so a recycled row opens the doctor it currently shows.
-						int pos=viewLayout.getId();
+						int pos=v.getId();
 						GlobalData.printMessage("Position:"+pos);
 						
 						// The selection is passed through GlobalData, not Intent extras, so both

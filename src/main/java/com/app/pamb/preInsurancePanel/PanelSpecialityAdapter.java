@@ -80,12 +80,12 @@ public class PanelSpecialityAdapter extends ArrayAdapter<Speciality> {
         try{
             // Only the array from setData is read. Without it the exception is caught and the row
             // stays blank.
-            Speciality weather = data[(position)];
+            Speciality speciality = data[position];
             // A null name shows as "null".
-            holder.textView1.setText(""+weather.getSpec_name());
-            holder.checkBox.setChecked(weather.isSpecFlag());
+            holder.textView1.setText(""+speciality.getSpec_name());
+            holder.checkBox.setChecked(speciality.isSpecFlag());
 
-           if(weather.isSpecFlag())
+           if(speciality.isSpecFlag())
         	   holder.imageView.setVisibility(View.VISIBLE);
         
         }catch(Exception e){

@@ -84,7 +84,7 @@ public class SearchPanelAdapter extends ArrayAdapter<Clinic>{
 		holder.textView2.setText("");
 		try
 		{
-			Clinic hos= data[position];
+			Clinic clinic= data[position];
 			// Rows are recycled, so the ids are reset on every bind. The click listener reads the
 			// row index back from the layout's id.
 			holder.textView1.setId(position);
@@ -94,7 +94,7 @@ public class SearchPanelAdapter extends ArrayAdapter<Clinic>{
 			// Stays 0 when the flag is null or not a number.
 			int flag=0;
 			try{
-				flag=Integer.parseInt(hos.getClinic_preffered_flag());
+				flag=Integer.parseInt(clinic.getClinic_preffered_flag());
 			}catch(Exception e){
 				
 			}
@@ -109,8 +109,8 @@ public class SearchPanelAdapter extends ArrayAdapter<Clinic>{
 				// distance is a field shared by all rows, so it is reset first; otherwise a
 				// previous row's value could carry over.
 				distance=0;
-				if(hos.getDistance()>0){
-					distance=hos.getDistance();
+				if(clinic.getDistance()>0){
+					distance=clinic.getDistance();
 					// Rounds to at most two decimals, e.g. 3.14159 becomes "3.14", shown as "3.14
 					// km". If the formatted text does not parse back, the catch leaves the
 					// distance blank.
@@ -127,8 +127,8 @@ public class SearchPanelAdapter extends ArrayAdapter<Clinic>{
 			GlobalData.printMessage("Clinic Name:"+holder.textView1.getText());
 			try{
 				// A null name throws here, and the catch blanks the text.
-				if(hos.getClinic_name().length()>0){
-					holder.textView2.setText(hos.getClinic_name().trim());
+				if(clinic.getClinic_name().length()>0){
+					holder.textView2.setText(clinic.getClinic_name().trim());
 				}else{
 					holder.textView2.setText("");
 				}
@@ -138,15 +138,15 @@ public class SearchPanelAdapter extends ArrayAdapter<Clinic>{
 			}
 			
 			try{
-				if(hos.getClinic_address2().length()>0){
-					holder.textView3.setText(hos.getClinic_address2().trim());
+				if(clinic.getClinic_address2().length()>0){
+					holder.textView3.setText(clinic.getClinic_address2().trim());
 					
 					// Capitalise the first letter of each word in the address
 					StringBuffer stringbf = new StringBuffer();
 			        // Every run of letters becomes one capital plus lower case, e.g. "NO 12, jalan
 			        // BESAR" becomes "No 12, Jalan Besar". Non-letters are copied unchanged by
 			        // appendTail.
-			        Matcher m = Pattern.compile("([a-z])([a-z]*)", Pattern.CASE_INSENSITIVE).matcher(hos.getClinic_address2());
+			        Matcher m = Pattern.compile("([a-z])([a-z]*)", Pattern.CASE_INSENSITIVE).matcher(clinic.getClinic_address2());
 			        while (m.find())
 			        {
 			            m.appendReplacement(stringbf, m.group(1).toUpperCase() + m.group(2).toLowerCase());
@@ -167,8 +167,7 @@ public class SearchPanelAdapter extends ArrayAdapter<Clinic>{
 			holder.linearLayout.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					LinearLayout view=(LinearLayout)v;
-					int pos=view.getId();
+					int pos=v.getId();
 					GlobalData.printMessage("Position:"+pos);
 					GlobalData.selectedClinic=data[pos];
 					GlobalData.setByClinicFlag=docFlag;
@@ -205,12 +204,12 @@ public class SearchPanelAdapter extends ArrayAdapter<Clinic>{
 
 	        try {
 	            if ((wholePath.length() > 0) && (wholePath != null)) {
-	                int firstPosition = 0;
-	                int lastPosition = 0;
+	                int end = 0;
+	                int start = 0;
 
-	                lastPosition = wholePath.lastIndexOf('/');
-	                firstPosition = wholePath.length();
-	                fileName = wholePath.substring(lastPosition + 1, firstPosition);
+	                start = wholePath.lastIndexOf('/');
+	                end = wholePath.length();
+	                fileName = wholePath.substring(start + 1, end);
 	            }
 	        } catch (Exception ex) {
 	        }

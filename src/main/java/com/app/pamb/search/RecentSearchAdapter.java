@@ -63,10 +63,10 @@ public class RecentSearchAdapter extends ArrayAdapter<Recentsearch>{
 		holder.checkBox.setSelected(false);
 		try
 		{
-			Recentsearch weather= data[position];
+			Recentsearch recentSearch= data[position];
 			// String concatenation shows a null search string as the text "null" rather than
 			// throwing.
-			holder.textView1.setText(""+weather.getRsearchstring());
+			holder.textView1.setText(""+recentSearch.getRsearchstring());
 			
 		}catch(Exception e)
 		{
@@ -90,12 +90,12 @@ public class RecentSearchAdapter extends ArrayAdapter<Recentsearch>{
 
 	        try {
 	            if ((wholePath.length() > 0) && (wholePath != null)) {
-	                int firstPosition = 0;
-	                int lastPosition = 0;
+	                int end = 0;
+	                int start = 0;
 
-	                lastPosition = wholePath.lastIndexOf('/');
-	                firstPosition = wholePath.length();
-	                fileName = wholePath.substring(lastPosition + 1, firstPosition);
+	                start = wholePath.lastIndexOf('/');
+	                end = wholePath.length();
+	                fileName = wholePath.substring(start + 1, end);
 	            }
 	        } catch (Exception ex) {
 	        }

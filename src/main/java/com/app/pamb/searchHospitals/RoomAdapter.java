@@ -74,7 +74,7 @@ public class RoomAdapter extends ArrayAdapter<Room_Details> {
             holder.textView1.setText(""+room.getRoom_type());
             holder.textView2.setText(""+room.getRoom_cost());
 
-            GlobalData.printMessage("weather.getRoom_type() Name:" + room.getRoom_type());
+            GlobalData.printMessage("room.getRoom_type() Name:" + room.getRoom_type());
 
 
         }catch(Exception e){

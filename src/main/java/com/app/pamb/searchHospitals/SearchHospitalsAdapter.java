@@ -183,8 +183,7 @@ public class SearchHospitalsAdapter extends ArrayAdapter<Hospital> {
 			holder.linearLayout.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					LinearLayout viewLayout = (LinearLayout) v;
-					int pos = viewLayout.getId();
+					int pos = v.getId();
 					GlobalData.printMessage("Position:" + pos);
 					GlobalData.selectedHospital = data[pos];
 					GlobalData.setByHosFlag = docFlag;

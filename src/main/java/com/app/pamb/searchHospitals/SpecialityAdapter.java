@@ -69,10 +69,10 @@ public class SpecialityAdapter extends ArrayAdapter<Doctor> {
         holder.textView1.setText("");
         // If setData was never called or the array is shorter, the exception is logged.
         try {
-            Doctor weather = data[position];
+            Doctor doctor = data[position];
 
        
-            holder.textView1.setText(weather.getDoctor_spec() + "");
+            holder.textView1.setText(doctor.getDoctor_spec() + "");
         } catch (Exception e) {
            GlobalData.printError(e);
         }
