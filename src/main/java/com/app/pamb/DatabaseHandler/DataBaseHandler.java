@@ -106,7 +106,7 @@ public class DataBaseHandler {
 	public static final String Branch_address1 = "branch_address1";
 	public static final String Branch_address2 = "branch_address2";
 	public static final String Branch_address3 = "branch_address3";
-	public static final String Branch_KEY_hos_pincode = "branch_pincode";
+	public static final String Branch_pincode = "branch_pincode";
 	public static final String Branch_phone1 = "branch_phone1";
 	public static final String Branch_mobile = "branch_mobile";
 	public static final String Branch_faxno = "branch_faxno";
@@ -400,12 +400,12 @@ public class DataBaseHandler {
 		Cursor c = ourDatabase.rawQuery(sql, null);
 		int total = 0;
 		try {
-			int totalApplicantKey = c.getColumnIndex("total");
+			int totalKey = c.getColumnIndex("total");
 
 			// A COUNT query returns a single row, so total is set once.
 			for (c.moveToFirst(); !c.isAfterLast(); c.moveToNext()) {
 				try {
-					total = c.getInt(totalApplicantKey);
+					total = c.getInt(totalKey);
 					GlobalData.printMessage("Total  Area:" + total);
 				} catch (Exception e) {
 					total = 0;
@@ -653,11 +653,11 @@ public class DataBaseHandler {
 		Cursor c = ourDatabase.rawQuery(sql, null);
 		int total = 0;
 		try {
-			int totalApplicantKey = c.getColumnIndex("total");
+			int totalKey = c.getColumnIndex("total");
 
 			for (c.moveToFirst(); !c.isAfterLast(); c.moveToNext()) {
 				try {
-					total = c.getInt(totalApplicantKey);
+					total = c.getInt(totalKey);
 					GlobalData.printMessage("Total  Country:" + total);
 				} catch (Exception e) {
 					total = 0;
@@ -821,11 +821,11 @@ public class DataBaseHandler {
 		Cursor c = ourDatabase.rawQuery(sql, null);
 		int total = 0;
 		try {
-			int totalApplicantKey = c.getColumnIndex("total");
+			int totalKey = c.getColumnIndex("total");
 
 			for (c.moveToFirst(); !c.isAfterLast(); c.moveToNext()) {
 				try {
-					total = c.getInt(totalApplicantKey);
+					total = c.getInt(totalKey);
 					GlobalData.printMessage("Total  Hosp_Doc:" + total);
 				} catch (Exception e) {
 					total = 0;
@@ -1002,7 +1002,7 @@ public class DataBaseHandler {
 	
 
 	/**
-	 * Returns 0 when the table is empty or when the query or read fails.
+	 * Returns 0 when the table is empty or when the read fails; a failed query reaches the caller.
 	 */
 	public int getHospital_ServiceCount() {
 
@@ -1209,7 +1209,7 @@ public class DataBaseHandler {
 
 	
 	/**
-	 * Same contract as getHospital_ServiceCount: 0 on an empty table or any failure.
+	 * Same contract as getHospital_ServiceCount: 0 on an empty table or a failed read.
 	 */
 	public int getHospitalCount() {
 
@@ -1559,13 +1559,13 @@ public class DataBaseHandler {
 	 * @param doc_Id
 	 * @return
 	 */
-	public LinkedList<Hospital> getHospitalFromDoctorName(int doc_Id) {
+	public LinkedList<Hospital> getHospitalFromDoctorId(int doc_Id) {
 		// The join keeps only hospitals linked to doc_Id in hosp_doc. Distances are measured from
 		// the current city coordinates held in GlobalData.
 		String s = "select distinct * from hosp_doc , hospital where hospital.hos_Id=hosp_doc.h_id and hosp_doc.d_id = '"+doc_Id+"'";
 		System.out.println("Doc hos " +s);
 		Cursor c = this.ourDatabase.rawQuery(s, null);
-		LinkedList<Hospital> doctorList = new LinkedList<Hospital>();
+		LinkedList<Hospital> hospitalList = new LinkedList<Hospital>();
 		int iHosId = c.getColumnIndex("hos_id");
 		int iAreaId = c.getColumnIndex("area_id");
 		int iHosName = c.getColumnIndex("hos_name");
@@ -1631,7 +1631,7 @@ public class DataBaseHandler {
 				} catch (Exception errorDoc) {
 					GlobalData.printError(errorDoc);
 				}
-				doctorList.add(temp);
+				hospitalList.add(temp);
 			} catch (Exception e) {
 				GlobalData.printError("Hospital Read:", e);
 			}
@@ -1642,12 +1642,12 @@ public class DataBaseHandler {
 		try {
 			// The order comes from the Comparator that Hospital implements. If sorting throws, the
 			// error is logged and the list is returned in cursor order.
-			Collections.sort(doctorList, new Hospital());
+			Collections.sort(hospitalList, new Hospital());
 		} catch (Exception errorSearch) {
 			GlobalData
 					.printError(errorSearch);
 		}
-		return doctorList;
+		return hospitalList;
 	}
 
 	/**
@@ -1662,7 +1662,7 @@ public class DataBaseHandler {
 		// area_Id is an int, so the concatenated query holds only digits for the filter value.
 		String s = "select *  from Hospital where area_id=" + area_Id;
 		Cursor c = this.ourDatabase.rawQuery(s, null);
-		LinkedList<Hospital> doctorList = new LinkedList<Hospital>();
+		LinkedList<Hospital> hospitalList = new LinkedList<Hospital>();
 		int iHosId = c.getColumnIndex("hos_id");
 		int iAreaId = c.getColumnIndex("area_id");
 		int iHosName = c.getColumnIndex("hos_name");
@@ -1726,7 +1726,7 @@ public class DataBaseHandler {
 					GlobalData.printError(errorDoc);
 				}
 
-				doctorList.add(temp);
+				hospitalList.add(temp);
 				Log.d("DB", "Value of Hospital Name:"
 						+ temp.getHos_name());
 			} catch (Exception e) {
@@ -1735,12 +1735,12 @@ public class DataBaseHandler {
 		}
 		c.close();
 		try {
-			Collections.sort(doctorList, new Hospital());
+			Collections.sort(hospitalList, new Hospital());
 		} catch (Exception errorSearch) {
 			GlobalData
 					.printError(errorSearch);
 		}
-		return doctorList;
+		return hospitalList;
 	}
 
 	/**
@@ -1762,7 +1762,7 @@ public class DataBaseHandler {
 		System.out.println("Date() - Time in milliseconds: " + score2);
 		GlobalData.printMessage(""+""+""+iDistance + "Current Selected" + s);
 		Cursor c = this.ourDatabase.rawQuery(s, null);
-		LinkedList<Hospital> doctorList = new LinkedList<Hospital>();
+		LinkedList<Hospital> hospitalList = new LinkedList<Hospital>();
 		int iHosId = c.getColumnIndex("hos_id");
 		int iAreaId = c.getColumnIndex("area_id");
 		int iHosName = c.getColumnIndex("hos_name");
@@ -1827,14 +1827,14 @@ public class DataBaseHandler {
 
 						// iDistance: 0 = within 5 km, 1 = within 10 km, 2 = any distance
 						if (distCalc <= 5 && iDistance == 0) {
-							doctorList.add(temp);
+							hospitalList.add(temp);
 						}
 						else if (distCalc <= 10
 								&& iDistance == 1) {
-							doctorList.add(temp);
+							hospitalList.add(temp);
 						}
 						else if (iDistance == 2) {
-							doctorList.add(temp);
+							hospitalList.add(temp);
 						}
 					}
 				} catch (Exception errorDoc) {
@@ -1842,7 +1842,7 @@ public class DataBaseHandler {
 					// A hospital whose distance cannot be computed is still added, whatever
 					// iDistance asks for, so the result can hold hospitals outside the chosen
 					// radius.
-					doctorList.add(temp);
+					hospitalList.add(temp);
 					Log.d("DB", "Value of hos_id is:"
 							+ temp.getHos_id());
 				}
@@ -1852,12 +1852,12 @@ public class DataBaseHandler {
 		}
 		c.close();
 		try {
-			Collections.sort(doctorList, new Hospital());
+			Collections.sort(hospitalList, new Hospital());
 		} catch (Exception errorSearch) {
 			GlobalData
 					.printError(errorSearch);
 		}
-		return doctorList;
+		return hospitalList;
 	}
 
 	/**
@@ -2059,7 +2059,7 @@ public class DataBaseHandler {
 		// or is empty if none match.
 		String s = "select *  from Hospital where hos_id=" + hos_id;
 		Cursor c = this.ourDatabase.rawQuery(s, null);
-		LinkedList<Hospital> doctorList = new LinkedList<Hospital>();
+		LinkedList<Hospital> hospitalList = new LinkedList<Hospital>();
 		int iHosId = c.getColumnIndex("hos_id");
 		int iAreaId = c.getColumnIndex("area_id");
 		int iHosName = c.getColumnIndex("hos_name");
@@ -2108,19 +2108,19 @@ public class DataBaseHandler {
 				temp.setHos_prestige(getClearData(c.getString(iHosPrestige)));
 				temp.setHos_website(getClearData(c.getString(iHosPruLink)));
 
-				doctorList.add(temp);
+				hospitalList.add(temp);
 			} catch (Exception e) {
 				GlobalData.printError("Hospital Read:", e);
 			}
 		}
 		c.close();
 		try {
-			Collections.sort(doctorList, new Hospital());
+			Collections.sort(hospitalList, new Hospital());
 		} catch (Exception errorSearch) {
 			GlobalData
 					.printError(errorSearch);
 		}
-		return doctorList;
+		return hospitalList;
 
 	}
 
@@ -2132,11 +2132,11 @@ public class DataBaseHandler {
 	 * Hospital DB handler
 	 * */
 
-	public LinkedList<Hospital> getHospitalListFromArea(int hos_id) {
-		// The argument is compared with area_id, not hos_id, so this returns every hospital in one
-		// area. An empty list means no match.
+	public LinkedList<Hospital> getHospitalListFromArea(int area_id) {
+		// The argument is compared with area_id, so this returns every hospital in one area. An
+		// empty list means no match.
 		String selectQuery = "select *  from Hospital"
-				+ " where area_id=" + hos_id;
+				+ " where area_id=" + area_id;
 		Cursor c = ourDatabase.rawQuery(selectQuery, null);
 
 		LinkedList<Hospital> beanList = new LinkedList<Hospital>();
@@ -2372,11 +2372,11 @@ public class DataBaseHandler {
 	public void deleteHospital(int key_hospital_id) {
 		try {
 
-			String updateQuery = "delete from Hospital"
+			String deleteQuery = "delete from Hospital"
 					+ " where hos_id=" + key_hospital_id;
 
-			GlobalData.printMessage("Hospital SQl:" + updateQuery);
-			ourDatabase.execSQL(updateQuery);
+			GlobalData.printMessage("Hospital SQl:" + deleteQuery);
+			ourDatabase.execSQL(deleteQuery);
 		} catch (Exception ex) {
 			GlobalData.printError("delete Hospital ", ex);
 		}
@@ -2390,8 +2390,8 @@ public class DataBaseHandler {
 	 * */
 
 	public int getRecentsearchCount() {
-		// count() yields a single row, so ret_int ends as that value. Any failure returns 0, the
-		// same as an empty table.
+		// count() yields a single row, so ret_int ends as that value. A failed read returns 0,
+		// the same as an empty table.
 		String selectQuery = "select count( " + Recentsearch_KEY_rs_id + " ) as total from "
 				+ "Recentsearch \t";
 		Cursor c = ourDatabase.rawQuery(selectQuery, null);
@@ -2426,10 +2426,10 @@ public class DataBaseHandler {
 
 	/**
 	 * Returns 1 when at least one row matches and 0 otherwise, never a real count. It also returns
-	 * 0 on any error.
+	 * 0 when the read fails.
 	 */
 	public int getRecentsearchCount(String recentsearchString) {
-		// search text is bound as a parameter instead of being concatenated
+		// search text is bound as a parameter
 		String selectQuery = "select  "
 				+ "rs_id"
 				+ "    as total from "
@@ -2636,13 +2636,13 @@ public class DataBaseHandler {
 	public void deleteRecentsearch(int key_recentsearch_id) {
 		try {
 
-			String updateQuery = "delete from Recentsearch"
+			String deleteQuery = "delete from Recentsearch"
 					+ " where rs_id="
 					+ key_recentsearch_id;
 
 			GlobalData.printMessage("Recentsearch SQl:"
-					+ updateQuery);
-			ourDatabase.execSQL(updateQuery);
+					+ deleteQuery);
+			ourDatabase.execSQL(deleteQuery);
 		} catch (Exception ex) {
 			GlobalData.printError("delete Recentsearch ",
 					ex);
@@ -2657,7 +2657,7 @@ public class DataBaseHandler {
 	 * */
 
 	public int getServiceCount() {
-		// Same single-row count pattern as the recent search count. Any failure returns 0.
+		// Same single-row count pattern as the recent search count. A failed read returns 0.
 		String selectQuery = "select count( " + Service_KEY_service_id + " ) as total from "
 				+ "Service \t";
 		Cursor c = ourDatabase.rawQuery(selectQuery, null);
@@ -2835,12 +2835,12 @@ public class DataBaseHandler {
 	public void deleteService(int key_service_id) {
 		try {
 
-			String updateQuery = "delete from Service"
+			String deleteQuery = "delete from Service"
 					+ " where service_id=" + key_service_id;
 
 			GlobalData.printMessage("Service SQl:"
-					+ updateQuery);
-			ourDatabase.execSQL(updateQuery);
+					+ deleteQuery);
+			ourDatabase.execSQL(deleteQuery);
 		} catch (Exception ex) {
 			GlobalData.printError("delete Service ", ex);
 		}
@@ -2854,7 +2854,7 @@ public class DataBaseHandler {
 	 * */
 
 	public int getSpecialityCount() {
-		// Same single-row count pattern as the recent search count. Any failure returns 0.
+		// Same single-row count pattern as the recent search count. A failed read returns 0.
 		String selectQuery = "select count( " + Speciality_KEY_speciality_id + " ) as total from "
 				+ "Speciality \t";
 		Cursor c = ourDatabase.rawQuery(selectQuery, null);
@@ -3033,12 +3033,12 @@ public class DataBaseHandler {
 	public void deleteSpeciality(int key_speciality_id) {
 		try {
 
-			String updateQuery = "delete from Speciality"
+			String deleteQuery = "delete from Speciality"
 					+ " where speciality_id=" + key_speciality_id;
 
 			GlobalData.printMessage("Speciality SQl:"
-					+ updateQuery);
-			ourDatabase.execSQL(updateQuery);
+					+ deleteQuery);
+			ourDatabase.execSQL(deleteQuery);
 		} catch (Exception ex) {
 			GlobalData.printError("delete Speciality ", ex);
 		}
@@ -3082,7 +3082,7 @@ public class DataBaseHandler {
         int phone_val = cursor.getColumnIndex("doctor_telephone");
         int type_val = cursor.getColumnIndex("doctor_type");
         int timing_val = cursor.getColumnIndex("doctor_time");
-        int faxext_val = cursor.getColumnIndex("doctor_telephone_extention");
+        int ext_val = cursor.getColumnIndex("doctor_telephone_extention");
         int fax_val = cursor.getColumnIndex("doctor_fax");
         cursor.moveToFirst();
         while (cursor.isAfterLast() == false) {
@@ -3094,7 +3094,7 @@ public class DataBaseHandler {
                 data.setDoctor_phone(getClearData(cursor.getString(phone_val)));
                 data.setDoctor_type(getClearData(cursor.getString(type_val)));
                 data.setDoctor_time(getClearData(cursor.getString(timing_val)));
-                data.setDoctor_ext(getClearData(cursor.getString(faxext_val)));
+                data.setDoctor_ext(getClearData(cursor.getString(ext_val)));
                 data.setDoctor_fax(getClearData(cursor.getString(fax_val)));
                 doctorList.add(data);
             } catch (Exception e) {
@@ -3117,7 +3117,7 @@ public class DataBaseHandler {
         int phone_val = cursor.getColumnIndex("doctor_telephone");
         int type_val = cursor.getColumnIndex("doctor_type");
         int timing_val = cursor.getColumnIndex("doctor_time");
-        int faxext_val = cursor.getColumnIndex("doctor_telephone_extention");
+        int ext_val = cursor.getColumnIndex("doctor_telephone_extention");
         cursor.moveToFirst();
         while (cursor.isAfterLast() == false) {
             try {
@@ -3128,7 +3128,7 @@ public class DataBaseHandler {
                 data.setDoctor_phone(getClearData(cursor.getString(phone_val)));
                 data.setDoctor_type(getClearData(cursor.getString(type_val)));
                 data.setDoctor_time(getClearData(cursor.getString(timing_val)));
-                data.setDoctor_ext(getClearData(cursor.getString(faxext_val)));
+                data.setDoctor_ext(getClearData(cursor.getString(ext_val)));
                 doctorList.add(data);
             } catch (Exception e) {
                 GlobalData.printError("Doctor Read:", e);
@@ -3158,7 +3158,7 @@ public class DataBaseHandler {
         int phone_val = cursor.getColumnIndex("doctor_telephone");
         int type_val = cursor.getColumnIndex("doctor_type");
         int timing_val = cursor.getColumnIndex("doctor_time");
-        int faxext_val = cursor.getColumnIndex("doctor_telephone_extention");
+        int ext_val = cursor.getColumnIndex("doctor_telephone_extention");
         int fax_val = cursor.getColumnIndex("doctor_fax");
         cursor.moveToFirst();
         while (cursor.isAfterLast() == false) {
@@ -3170,7 +3170,7 @@ public class DataBaseHandler {
                 data.setDoctor_phone(getClearData(cursor.getString(phone_val)));
                 data.setDoctor_type(getClearData(cursor.getString(type_val)));
                 data.setDoctor_time(getClearData(cursor.getString(timing_val)));
-                data.setDoctor_ext(getClearData(cursor.getString(faxext_val)));
+                data.setDoctor_ext(getClearData(cursor.getString(ext_val)));
                 data.setDoctor_fax(getClearData(cursor.getString(fax_val)));
                 doctorList.add(data);
                 Log.d("DB", "Value of hos_id is:" + data.getDoctor_name());
@@ -3214,7 +3214,7 @@ public class DataBaseHandler {
         int type_val = cursor.getColumnIndex("doctor_type");
         int timing_val = cursor.getColumnIndex("doctor_time");
         int fax_val = cursor.getColumnIndex("doctor_fax");
-        int faxext_val = cursor.getColumnIndex("doctor_telephone_extention");
+        int ext_val = cursor.getColumnIndex("doctor_telephone_extention");
         cursor.moveToFirst();
         while (cursor.isAfterLast() == false) {
             try {
@@ -3226,7 +3226,7 @@ public class DataBaseHandler {
                 data.setDoctor_type(getClearData(cursor.getString(type_val)));
                 data.setDoctor_time(getClearData(cursor.getString(timing_val)));
                 data.setDoctor_fax(getClearData(cursor.getString(fax_val)));
-                data.setDoctor_ext(getClearData(cursor.getString(faxext_val)));
+                data.setDoctor_ext(getClearData(cursor.getString(ext_val)));
                 doctorList.add(data);
             } catch (Exception e) {
                 GlobalData.printError("Doctor Read:", e);
@@ -3288,7 +3288,7 @@ public class DataBaseHandler {
         int phone_val = cursor.getColumnIndex("doctor_telephone");
         int type_val = cursor.getColumnIndex("doctor_type");
         int timing_val = cursor.getColumnIndex("doctor_time");
-        int faxext_val = cursor.getColumnIndex("doctor_telephone_extention");
+        int ext_val = cursor.getColumnIndex("doctor_telephone_extention");
         int fax_val = cursor.getColumnIndex("doctor_fax");
         cursor.moveToFirst();
         while (cursor.isAfterLast() == false) {
@@ -3300,7 +3300,7 @@ public class DataBaseHandler {
                 data.setDoctor_phone(getClearData(cursor.getString(phone_val)));
                 data.setDoctor_type(getClearData(cursor.getString(type_val)));
                 data.setDoctor_time(getClearData(cursor.getString(timing_val)));
-                data.setDoctor_ext(getClearData(cursor.getString(faxext_val)));
+                data.setDoctor_ext(getClearData(cursor.getString(ext_val)));
                 data.setDoctor_fax(getClearData(cursor.getString(fax_val)));
                 doctorList.add(data);
             } catch (Exception e) {
@@ -3372,7 +3372,7 @@ public class DataBaseHandler {
         int phone_val = cursor.getColumnIndex("doctor_telephone");
         int type_val = cursor.getColumnIndex("doctor_type");
         int timing_val = cursor.getColumnIndex("doctor_time");
-        int faxext_val = cursor.getColumnIndex("doctor_telephone_extention");
+        int ext_val = cursor.getColumnIndex("doctor_telephone_extention");
         int fax_val = cursor.getColumnIndex("doctor_fax");
         cursor.moveToFirst();
         while (cursor.isAfterLast() == false) {
@@ -3384,7 +3384,7 @@ public class DataBaseHandler {
                 data.setDoctor_phone(getClearData(cursor.getString(phone_val)));
                 data.setDoctor_type(getClearData(cursor.getString(type_val)));
                 data.setDoctor_time(getClearData(cursor.getString(timing_val)));
-                data.setDoctor_ext(getClearData(cursor.getString(faxext_val)));
+                data.setDoctor_ext(getClearData(cursor.getString(ext_val)));
                 data.setDoctor_fax(getClearData(cursor.getString(fax_val)));
                 doctorList.add(data);
             } catch (Exception e) {
@@ -3407,7 +3407,7 @@ public class DataBaseHandler {
         int phone_val = cursor.getColumnIndex("doctor_telephone");
         int type_val = cursor.getColumnIndex("doctor_type");
         int timing_val = cursor.getColumnIndex("doctor_time");
-        int faxext_val = cursor.getColumnIndex("doctor_telephone_extention");
+        int ext_val = cursor.getColumnIndex("doctor_telephone_extention");
         int fax_val = cursor.getColumnIndex("doctor_fax");
         cursor.moveToFirst();
         while (cursor.isAfterLast() == false) {
@@ -3419,7 +3419,7 @@ public class DataBaseHandler {
                 data.setDoctor_phone(getClearData(cursor.getString(phone_val)));
                 data.setDoctor_type(getClearData(cursor.getString(type_val)));
                 data.setDoctor_time(getClearData(cursor.getString(timing_val)));
-                data.setDoctor_ext(getClearData(cursor.getString(faxext_val)));
+                data.setDoctor_ext(getClearData(cursor.getString(ext_val)));
                 data.setDoctor_fax(getClearData(cursor.getString(fax_val)));
                 doctorList.add(data);
             } catch (Exception e) {
@@ -3444,7 +3444,7 @@ public class DataBaseHandler {
         int phone_val = cursor.getColumnIndex("doctor_telephone");
         int type_val = cursor.getColumnIndex("doctor_type");
         int timing_val = cursor.getColumnIndex("doctor_time");
-        int faxext_val = cursor.getColumnIndex("doctor_telephone_extention");
+        int ext_val = cursor.getColumnIndex("doctor_telephone_extention");
         int fax_val = cursor.getColumnIndex("doctor_fax");
         cursor.moveToFirst();
         while (cursor.isAfterLast() == false) {
@@ -3456,7 +3456,7 @@ public class DataBaseHandler {
                 data.setDoctor_phone(getClearData(cursor.getString(phone_val)));
                 data.setDoctor_type(getClearData(cursor.getString(type_val)));
                 data.setDoctor_time(getClearData(cursor.getString(timing_val)));
-                data.setDoctor_ext(getClearData(cursor.getString(faxext_val)));
+                data.setDoctor_ext(getClearData(cursor.getString(ext_val)));
                 data.setDoctor_fax(getClearData(cursor.getString(fax_val)));
                 doctorList.add(data);
             } catch (Exception e) {
@@ -3528,7 +3528,7 @@ public class DataBaseHandler {
 
     public int getUserApprovalCount() {
         int total=0;
-        // count(column) counts only non-null UserApprovalId values.
+        // count(column) counts only non-null ua_id values.
         String sql="select count( " + UserApproval_KEY_ua_id + " ) as total from UserApproval 	";
         Cursor c = this.ourDatabase.rawQuery(sql, null);
         try{
@@ -3663,7 +3663,7 @@ public class DataBaseHandler {
 
     public int getRoom_DetailsCount() {
         int total=0;
-        // Counts non-null Room_DetailsId values. A failure anywhere returns 0.
+        // Counts non-null hosp_id values. A failed read returns 0.
         String sql="select count( " + Room_Details_KEY_hosp_id + " ) as total from Room_Details 	";
         Cursor c = this.ourDatabase.rawQuery(sql, null);
         try{
@@ -3777,8 +3777,8 @@ public class DataBaseHandler {
     public void addRoom_Details(Room_Details bean) {
         if(bean!=null) {
             try {
-                // Values are bound through placeholders after setClearData; readers undo this with
-                // getClearData. hosp_id is not part of the insert.
+                // Values are bound through placeholders after setClearData. hosp_id is not part of
+                // the insert.
                 String sql="insert into Room_Details  ( hosp_name, room_type, room_cost  ) values (  ?,  ?,  ? )";
                 GlobalData.printMessage("Room_Details SQl:"+sql);
                 this.ourDatabase.execSQL(sql, new Object[]{setClearData(bean.getHosp_name()), setClearData(bean.getRoom_type()), setClearData(bean.getRoom_cost())});
@@ -3818,9 +3818,9 @@ public class DataBaseHandler {
     }
 
     // Deletes by hosp_id, so every room row of that hospital goes.
-    public void deleteRoom_Details(int rds_id) {
+    public void deleteRoom_Details(int hosp_id) {
         try {
-            String sql="delete from Room_Details where hosp_id="+rds_id;
+            String sql="delete from Room_Details where hosp_id="+hosp_id;
             GlobalData.printMessage("Room_Details SQl:"+sql);
             this.ourDatabase.execSQL(sql);
         } catch (Exception e) {
@@ -3888,7 +3888,7 @@ public class DataBaseHandler {
             try{
                 Branch bean = new Branch();
                 // Columns are read by position, so this depends on the Branch column order listed
-                // at getBranch_Id_FromFilterAnotherLocation. This reader leaves phone, mobile and
+                // at getBranchFromFilter. This reader leaves phone, mobile and
                 // fax (8 to 10) unset.
                 bean.setBranch_id(c.getInt(0));
                 bean.setArea_id(c.getInt(1));
@@ -4500,9 +4500,7 @@ public class DataBaseHandler {
 						.getString(4))));
 				float[] distance = new float[5];
 				try {
-					double l = lat;
-					double l1 = lang;
-					distance[0] = GlobalData.calculateDistance(l, l1,
+					distance[0] = GlobalData.calculateDistance(lat, lang,
 							clic.getClinic_lat(), clic.getClinic_long());
 					// Clinics at a negative distance, or whose distance fails, are never added.
 					if (distance[0] >= 0) {
@@ -4551,7 +4549,7 @@ public class DataBaseHandler {
 			id = id + 1;
 			try {
 				Speciality PM = new Speciality();
-				PM.setSpeciality_id(id + 0);
+				PM.setSpeciality_id(id);
 				PM.setSpec_name(getClearData(cursor.getString(clinic_spec)));
 				obj.add(PM);
 				Log.d("DB", "Value of clinic speciality>>>>>>"
@@ -4639,43 +4637,43 @@ public class DataBaseHandler {
 		cursor.moveToFirst();
 		while (!cursor.isAfterLast()) {
 			try {
-				Clinic hos = new Clinic();
-				hos.setClinic_id(cursor.getInt(0));
-				hos.setArea_id(cursor.getInt(1));
-				hos.setClinic_name(cursor.getString(2));
-				hos.setClinic_lat(Float.parseFloat(cursor.getString(3)));
-				hos.setClinic_long(Float.parseFloat(cursor.getString(4)));
-				hos.setClinic_address1(cursor.getString(5));
-				hos.setClinic_address2(cursor.getString(6));
-				hos.setClinic_address3(cursor.getString(7));
-				hos.setClinic_phone1(cursor.getString(8));
-				hos.setClinic_website(cursor.getString(13));
-				hos.setClinic_mobile(cursor.getString(9));
-				hos.setClinic_faxno(cursor.getString(10));
-				hos.setClinic_starttiming(cursor.getString(15));
-				hos.setClinic_endtiming(cursor.getString(12));
-				hos.setClinic_preffered_flag(cursor.getString(14));
-				hos.setClinic_facility(cursor.getString(18));
-				hos.setClinic_cxr(cursor.getString(19));
-				hos.setClinic_recg(cursor.getString(20));
-				hos.setClinic_secg(cursor.getString(21));
-				hos.setClinic_echo(cursor.getString(22));
-				hos.setClinic_ultrasound(cursor.getString(23));
+				Clinic clinic = new Clinic();
+				clinic.setClinic_id(cursor.getInt(0));
+				clinic.setArea_id(cursor.getInt(1));
+				clinic.setClinic_name(cursor.getString(2));
+				clinic.setClinic_lat(Float.parseFloat(cursor.getString(3)));
+				clinic.setClinic_long(Float.parseFloat(cursor.getString(4)));
+				clinic.setClinic_address1(cursor.getString(5));
+				clinic.setClinic_address2(cursor.getString(6));
+				clinic.setClinic_address3(cursor.getString(7));
+				clinic.setClinic_phone1(cursor.getString(8));
+				clinic.setClinic_website(cursor.getString(13));
+				clinic.setClinic_mobile(cursor.getString(9));
+				clinic.setClinic_faxno(cursor.getString(10));
+				clinic.setClinic_starttiming(cursor.getString(15));
+				clinic.setClinic_endtiming(cursor.getString(12));
+				clinic.setClinic_preffered_flag(cursor.getString(14));
+				clinic.setClinic_facility(cursor.getString(18));
+				clinic.setClinic_cxr(cursor.getString(19));
+				clinic.setClinic_recg(cursor.getString(20));
+				clinic.setClinic_secg(cursor.getString(21));
+				clinic.setClinic_echo(cursor.getString(22));
+				clinic.setClinic_ultrasound(cursor.getString(23));
 
 				float[] distance = new float[5];
 				try {
 					distance[0] = GlobalData.calculateDistance(latitude,
-							longitude, hos.getClinic_lat(),
-							hos.getClinic_long());
+							longitude, clinic.getClinic_lat(),
+							clinic.getClinic_long());
 					// A distance of 0 or less leaves the clinic without a distance, but it is
 					// still kept.
 					if (distance[0] > 0) {
-						hos.setDistance(distance[0] / 1000);
+						clinic.setDistance(distance[0] / 1000);
 					}
 				} catch (Exception ex) {
 					GlobalData.printError(ex);
 				}
-				obj.add(hos);
+				obj.add(clinic);
 			} catch (Exception e) {
 				GlobalData.printError("Clinic Read:", e);
 			}
@@ -4774,7 +4772,7 @@ public class DataBaseHandler {
 	 * This returns the clinics linked to a doctor through clinic_doc, each with its distance from
 	 * the current city.
 	 */
-	public LinkedList<Clinic> getClinicFromDoctorName(int docID)
+	public LinkedList<Clinic> getClinicFromDoctorId(int docID)
 	{
 		String selectQuery= "select clinic.*  from clinic_doc,clinic where  clinic.clinic_id=clinic_doc.c_id and clinic_doc.d_id="+docID;
 		Cursor cursor = ourDatabase.rawQuery(selectQuery, null);
@@ -5285,11 +5283,11 @@ public class DataBaseHandler {
 	private class DbHelper extends SQLiteOpenHelper
 	{
 		public DbHelper(Context context) {
-			// The name must match the "pamb.db" file that copyDataBase and checkDataBase build
-			// under DB_PATH. Raising the version from 8 makes createDataBase copy the bundled
-			// database again before the helper opens the file.
-			super(context, "pamb.db", null, 8);
-			DB_PATH = context.getDatabasePath("pamb.db").getParent() + "/";
+			// The name must match the file that copyDataBase and checkDataBase build under DB_PATH.
+			// Raising DATABASE_VERSION makes createDataBase copy the bundled database again before
+			// the helper opens the file.
+			super(context, DATABASE_NAME, null, DATABASE_VERSION);
+			DB_PATH = context.getDatabasePath(DATABASE_NAME).getParent() + "/";
 			
 		}
 		
@@ -5303,7 +5301,7 @@ public class DataBaseHandler {
 			InputStream myInput = ourContext.getResources().openRawResource(R.raw.pamb);
 			
 			//  Path to the just created empty db
-			String outFileName = DB_PATH + "pamb.db";
+			String outFileName = DB_PATH + DATABASE_NAME;
 
 			//Open the empty db as the output stream
 			OutputStream myOutput = new FileOutputStream(outFileName);
@@ -5372,7 +5370,7 @@ public class DataBaseHandler {
 	    	 int version = 0;
 	    	 
 	    	 try{
-	    		 String myPath = DB_PATH + "pamb.db";
+	    		 String myPath = DB_PATH + DATABASE_NAME;
 	    		 File myFile = new File(myPath);
 	    		 
 	    		 if(myFile.exists())
@@ -5398,7 +5396,7 @@ public class DataBaseHandler {
 	 
 	    	 // A file of an older version counts as missing, so the bundled one is copied over it
 	    	 // before the helper opens it.
-	    	 return checkDB != null && version >= DATABASE_VERSION ? true : false;
+	    	 return checkDB != null && version >= DATABASE_VERSION;
 	     }
 		
 		@Override
@@ -5408,7 +5406,7 @@ public class DataBaseHandler {
           // raw resource back over the same path.
           if (newVersion>oldVersion){
 				
-				ourContext.deleteDatabase("pamb.db");
+				ourContext.deleteDatabase(DATABASE_NAME);
 				try
 				{
 					onCreate(db);

@@ -247,7 +247,7 @@ public class DoctorActivityInfo extends Activity implements OnClickListener {
 				// true lists hospitals and false lists clinics. showLayout picks the tab icon from
 				// the same flag.
 				if (GlobalData.doctype) {// Doctor
-					hospitals = dataBaseHandler.getHospitalFromDoctorName(doctor
+					hospitals = dataBaseHandler.getHospitalFromDoctorId(doctor
 							.getDoctor_id());
 					hospitalArray = new Hospital[hospitals.size()];
 					hospitalArray = hospitals.toArray(hospitalArray);
@@ -261,7 +261,7 @@ public class DoctorActivityInfo extends Activity implements OnClickListener {
 					hosList.setAdapter(specialityAdapter);
 					
 				} else {// Clinic
-					clinics = dataBaseHandler.getClinicFromDoctorName(doctor.getDoctor_id());
+					clinics = dataBaseHandler.getClinicFromDoctorId(doctor.getDoctor_id());
 					clinicArrayALL = new Clinic[clinics.size()];
 					clinicArrayALL = clinics.toArray(clinicArrayALL);
 					GlobalData.printMessage("clinics Array Size:" + clinicArrayALL.length);
