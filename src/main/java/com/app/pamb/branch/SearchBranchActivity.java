@@ -36,7 +36,7 @@ public class SearchBranchActivity extends Activity {
 	ListView listView, listLocation;
 	CheckBox pnl;
 	Dialog alert;
-	Button buttonDone, buttonClear, spinner;
+	Button buttonDone, buttonClear, buttonDistance;
 	String area, query;
 	ArrayList<Integer> position;
 	String Panelvalue = "2";

@@ -28,7 +28,7 @@ import java.util.List;
  */
 public class SearchBranchFilterActivity extends Activity implements OnClickListener{
 	Bundle bundle = new Bundle();
-	Button spinner;
+	Button buttonDistance;
 	Button right_button;
 	Button buttonDone;
 	Button buttonClear;
@@ -69,10 +69,10 @@ public class SearchBranchFilterActivity extends Activity implements OnClickListe
 	private void init() {
 		buttonDone = (Button)findViewById(R.id.buttonDone);
 		buttonClear = (Button)findViewById(R.id.buttonClearAll);
-		spinner = (Button)findViewById(R.id.buttonDist);
+		buttonDistance = (Button)findViewById(R.id.buttonDist);
 		listLocation = (ListView)findViewById(R.id.listViewStates);
 		
-		spinner.setOnClickListener(this);
+		buttonDistance.setOnClickListener(this);
 		buttonDone.setOnClickListener(this);
 		buttonClear.setOnClickListener(this);
 		
@@ -159,11 +159,11 @@ public class SearchBranchFilterActivity extends Activity implements OnClickListe
 		
 		// Any value outside 0..2 leaves the button text as the layout set it.
 		if(currentSelected == 0){
-			spinner.setText(typeList.get(currentSelected));
+			buttonDistance.setText(typeList.get(currentSelected));
 		}else if(currentSelected == 1){
-			spinner.setText(typeList.get(currentSelected));
+			buttonDistance.setText(typeList.get(currentSelected));
 		}else if(currentSelected == 2){
-			spinner.setText(typeList.get(currentSelected));
+			buttonDistance.setText(typeList.get(currentSelected));
 		}
 	}
 
@@ -206,7 +206,7 @@ public class SearchBranchFilterActivity extends Activity implements OnClickListe
 		case R.id.buttonClearAll:
 			// Clear resets the distance to "All" (index 2) and unticks every area.
 			currentSelected = 2;
-			spinner.setText("All");
+			buttonDistance.setText("All");
 			try {
 				for (int i = 0; i < areaArray.length; i++) {
 					areaArray[i].setSetSelected(false);
@@ -323,7 +323,7 @@ public class SearchBranchFilterActivity extends Activity implements OnClickListe
 					else if(checkBox3.isChecked())
 						currentSelected = 2;
 					
-					spinner.setText(typeList.get(currentSelected));
+					buttonDistance.setText(typeList.get(currentSelected));
 					alert.dismiss();
 					
 				}

@@ -61,7 +61,7 @@ public class SearchDoctorActivity extends Activity implements OnClickListener {
 	DataBaseHandler dataBaseHandler = new DataBaseHandler(this);
 	List<String> typeList;
 	String type;
-	Button spinner;
+	Button buttonDistance;
 	/**
 	 * Distance choice as an index into typeList. It is 2 (All) by default and after Clear All.
 	 */
@@ -142,7 +142,7 @@ public class SearchDoctorActivity extends Activity implements OnClickListener {
 		// While the filter drawer is open, Back closes it instead of leaving the screen.
 		if (filterFlag) {
 			filterFlag = false;
-			spinner.setVisibility(View.GONE);
+			buttonDistance.setVisibility(View.GONE);
 			slide_me.toggleRightDrawer();
 		} else {
 			filterFlag = true;
@@ -286,13 +286,13 @@ public class SearchDoctorActivity extends Activity implements OnClickListener {
 			textViewCost2 = (TextView) findViewById(R.id.TextViewCost2);
 			textViewCost3 = (TextView) findViewById(R.id.TextViewCost3);
 			textViewCost4 = (TextView) findViewById(R.id.TextViewCost4);
-			spinner = (Button) findViewById(R.id.buttonDist);
+			buttonDistance = (Button) findViewById(R.id.buttonDist);
 
-			spinner.setVisibility(View.GONE);
+			buttonDistance.setVisibility(View.GONE);
 
 			lisViewSpeciality = (ListView) findViewById(R.id.listViewFacilities);
 
-			spinner.setOnClickListener(this);
+			buttonDistance.setOnClickListener(this);
 			buttonDone.setOnClickListener(this);
 			buttonClear.setOnClickListener(this);
 
@@ -318,7 +318,7 @@ public class SearchDoctorActivity extends Activity implements OnClickListener {
 					} else {
 						filterFlag = true;
 					}
-					spinner.setVisibility(View.VISIBLE);
+					buttonDistance.setVisibility(View.VISIBLE);
 					slide_me.toggleRightDrawer();
 				}
 			});
@@ -502,7 +502,7 @@ public class SearchDoctorActivity extends Activity implements OnClickListener {
 		case R.id.buttonClearAll:
 
 			currentSelected = 2;
-			spinner.setText("All");
+			buttonDistance.setText("All");
 			try
 			{
 
@@ -538,7 +538,7 @@ public class SearchDoctorActivity extends Activity implements OnClickListener {
 			} else {
 				filterFlag = true;
 			}
-			spinner.setVisibility(View.GONE);
+			buttonDistance.setVisibility(View.GONE);
 			slide_me.toggleRightDrawer();
 
 			speciality = "";
@@ -973,7 +973,7 @@ public class SearchDoctorActivity extends Activity implements OnClickListener {
 						currentSelected = 2;
 					}
 
-					spinner.setText(typeList.get(currentSelected));
+					buttonDistance.setText(typeList.get(currentSelected));
 					alert.dismiss();
 
 				}

@@ -29,7 +29,7 @@ import java.util.List;
 public class PanelFilter extends Activity implements View.OnClickListener{
 
 	Bundle b=new Bundle();
-	Button right_button,spinner,buttonDone,buttonClear;
+	Button right_button,buttonDistance,buttonDone,buttonClear;
 	ListView lisViewSpeciality;
 
 	Speciality[] specialityArray;
@@ -62,10 +62,10 @@ public class PanelFilter extends Activity implements View.OnClickListener{
 	private void init(){
 		buttonDone=(Button) findViewById(R.id.buttonDone);
 		buttonClear=(Button) findViewById(R.id.buttonClearAll);
-		spinner = (Button) findViewById(R.id.buttonDist);
+		buttonDistance = (Button) findViewById(R.id.buttonDist);
 		lisViewSpeciality=(ListView) findViewById(R.id.listViewSpeciality);
 
-		spinner.setOnClickListener(this);
+		buttonDistance.setOnClickListener(this);
 		buttonDone.setOnClickListener(this);
 		buttonClear.setOnClickListener(this);
 
@@ -159,13 +159,13 @@ public class PanelFilter extends Activity implements View.OnClickListener{
 
 		// Values outside 0..2 leave the button with its layout text.
 		if(currentSelected==0){
-			spinner.setText(typeList.get(currentSelected));
+			buttonDistance.setText(typeList.get(currentSelected));
 		}
 		else if(currentSelected==1){
-			spinner.setText(typeList.get(currentSelected));
+			buttonDistance.setText(typeList.get(currentSelected));
 		}
 		else if(currentSelected==2){
-			spinner.setText(typeList.get(currentSelected));
+			buttonDistance.setText(typeList.get(currentSelected));
 		}
 
 	}
@@ -214,7 +214,7 @@ public class PanelFilter extends Activity implements View.OnClickListener{
 		case R.id.buttonClearAll:
 			// Clear resets the distance to All as well as the speciality ticks.
 			currentSelected=2;
-			spinner.setText("All");
+			buttonDistance.setText("All");
 			
 			try{
 				for(int i=0;i<specialityArray.length;i++){
@@ -342,7 +342,7 @@ public class PanelFilter extends Activity implements View.OnClickListener{
 
 					}
 
-					spinner.setText(typeList.get(currentSelected));
+					buttonDistance.setText(typeList.get(currentSelected));
 					alert.dismiss();
 				}
 			});

@@ -29,7 +29,7 @@ import java.util.List;
 public class SearchPanelActivity extends Activity implements View.OnClickListener
 {
 
-	Button		 buttonDone, buttonClear, spinner;
+	Button		 buttonDone, buttonClear, buttonDistance;
 	TextView	 textViewSubHeading, textViewError;
 	Dialog		 alert;
 
@@ -415,7 +415,7 @@ public class SearchPanelActivity extends Activity implements View.OnClickListene
 			slide_me.setRightBehindContentView(R.layout.right_menu_branch_filter);
 			left_button = (Button) findViewById(R.id.left_buton);
 			right_button = (Button) findViewById(R.id.right_buton);
-			spinner = (Button) findViewById(R.id.buttonDist);
+			buttonDistance = (Button) findViewById(R.id.buttonDist);
 			setRightFilterBackground(0);
 
 			
@@ -482,7 +482,7 @@ public class SearchPanelActivity extends Activity implements View.OnClickListene
 					filterFlag=false;
 				else
 					filterFlag=true;
-				spinner.setVisibility(View.GONE);
+				buttonDistance.setVisibility(View.GONE);
 				slide_me.toggleRightDrawer();
 				String cost = "";
 				String speciality = "";
@@ -625,7 +625,7 @@ public class SearchPanelActivity extends Activity implements View.OnClickListene
 					setRightFilterBackground(0);
 					clearall = true;
 					currentSelected = 2;
-					spinner.setText(typeList.get(currentSelected));
+					buttonDistance.setText(typeList.get(currentSelected));
 				} catch (Exception e)
 				{
 					GlobalData.printError(e);

@@ -34,7 +34,7 @@ public class SearchHospitalFilterActivity extends Activity implements View.OnCli
 	TextView textViewCost1,textViewCost2,textViewCost3,textViewCost4,textViewNonWell,textViewwell;
 	CheckBox panelCheckBox;
 	ListView listLocation;
-	Button spinner;
+	Button buttonDistance;
 	List<String> typeList;
 	Button buttonDone,buttonClear;
 	Button left_button,right_button;
@@ -100,11 +100,11 @@ public class SearchHospitalFilterActivity extends Activity implements View.OnCli
 		textViewCost3=(TextView) findViewById(R.id.TextViewCost3);
 		textViewCost4=(TextView) findViewById(R.id.TextViewCost4);
 
-		spinner=(Button) findViewById(R.id.buttonDist);
+		buttonDistance=(Button) findViewById(R.id.buttonDist);
 
 		lisViewSpeciality=(ListView) findViewById(R.id.listViewFacilities);
 
-		spinner.setOnClickListener(this);
+		buttonDistance.setOnClickListener(this);
 		buttonDone.setOnClickListener(this);
 		buttonClear.setOnClickListener(this);
 		layoutNonWell.setOnClickListener(this);
@@ -244,12 +244,12 @@ public class SearchHospitalFilterActivity extends Activity implements View.OnCli
 				android.R.layout.simple_spinner_item, typeList);
 		dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_item);
 		if(currentSelected==0){
-			spinner.setText(typeList.get(currentSelected));
+			buttonDistance.setText(typeList.get(currentSelected));
 		}else if(currentSelected==1){
-			spinner.setText(typeList.get(currentSelected));
+			buttonDistance.setText(typeList.get(currentSelected));
 		}
 		else if(currentSelected==2){
-			spinner.setText(typeList.get(currentSelected));
+			buttonDistance.setText(typeList.get(currentSelected));
 		}
 	}
 
@@ -384,7 +384,7 @@ public class SearchHospitalFilterActivity extends Activity implements View.OnCli
 			selectedCost=0;
 			Panelvalue="2";
 			currentSelected=2;
-			spinner.setText("All");
+			buttonDistance.setText("All");
 			try {
 				for(int i=0;i<specialityArray.length;i++){
 
@@ -566,7 +566,7 @@ public class SearchHospitalFilterActivity extends Activity implements View.OnCli
 					} else if(checkBox3.isChecked()){
 						currentSelected=2;
 					}
-					spinner.setText(typeList.get(currentSelected));
+					buttonDistance.setText(typeList.get(currentSelected));
 					alert.dismiss();
 				}
 			});

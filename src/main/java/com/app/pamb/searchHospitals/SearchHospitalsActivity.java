@@ -49,7 +49,7 @@ public class SearchHospitalsActivity extends Activity implements OnClickListener
 
 	SimpleSideDrawer slide_me;
 	ListView listView, lisViewSpeciality, listLocation;
-	Button left_button, right_button, buttonDone, buttonClear, spinner;
+	Button left_button, right_button, buttonDone, buttonClear, buttonDistance;
 	public static Speciality[] specialityArray;
 	Hospital[] hospitalArray, hospitalArrayALL;
 	List<String> typeList;
@@ -240,11 +240,11 @@ public class SearchHospitalsActivity extends Activity implements OnClickListener
 		textViewCost3 = (TextView) findViewById(R.id.TextViewCost3);
 		textViewCost4 = (TextView) findViewById(R.id.TextViewCost4);
 
-		spinner = (Button) findViewById(R.id.buttonDist);
+		buttonDistance = (Button) findViewById(R.id.buttonDist);
 		lisViewSpeciality = (ListView) findViewById(R.id.listViewFacilities);
 
 		/* listener */
-		spinner.setOnClickListener(this);
+		buttonDistance.setOnClickListener(this);
 		buttonDone.setOnClickListener(this);
 		buttonClear.setOnClickListener(this);
 		layoutCost1.setOnClickListener(this);
@@ -458,7 +458,7 @@ public class SearchHospitalsActivity extends Activity implements OnClickListener
 				clearall = true;
 				selectedCost = 0;
 				currentSelected = 2;
-				spinner.setText(typeList.get(currentSelected));
+				buttonDistance.setText(typeList.get(currentSelected));
 
 			} catch (Exception e) {
 				GlobalData.printError(e);
@@ -860,7 +860,7 @@ public class SearchHospitalsActivity extends Activity implements OnClickListener
 					} else if (checkBox3.isChecked()) {
 						currentSelected = 2;
 					}
-					spinner.setText(typeList.get(currentSelected));
+					buttonDistance.setText(typeList.get(currentSelected));
 					alert.dismiss();
 				}
 			});
