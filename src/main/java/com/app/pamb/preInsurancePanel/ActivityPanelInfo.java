@@ -42,7 +42,6 @@ import com.app.pamb.route.RouteActivity;
 import com.app.pamb.searchHospitals.SpecialityAdapter;
 
 import java.util.Calendar;
-import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.LinkedList;
 import java.util.regex.Matcher;
@@ -186,7 +185,6 @@ public class ActivityPanelInfo extends Activity implements OnClickListener,
 	 */
 	void setFacilityTab() {
 
-		LinkedList<Doctor> docList = new LinkedList<Doctor>();
 		facilitystype = (TextView) findViewById(R.id.facilitystype);
 		cxr = (TextView) findViewById(R.id.cxr);
 		avai1 = (TextView) findViewById(R.id.avai1);
@@ -718,10 +716,7 @@ public class ActivityPanelInfo extends Activity implements OnClickListener,
 				@Override
 				public void onClick(View v) {
 				try{
-				Calendar calendar = Calendar.getInstance();
 					GregorianCalendar calDate = new GregorianCalendar();
-					long milis = calDate.getTimeInMillis();
-					Date today = new Date(milis);						
 					GlobalData.printMessage("Date:" + calDate.get(Calendar.YEAR)+"-"+(calDate.get(Calendar.MONTH)+1)+"-"+(calDate.get(Calendar.DAY_OF_MONTH)));
 					
 				
@@ -835,10 +830,7 @@ public class ActivityPanelInfo extends Activity implements OnClickListener,
 				@Override
 				public void onClick(View v) {
 					try{
-					Calendar calendar = Calendar.getInstance();
 					GregorianCalendar calDate = new GregorianCalendar();
-					long milis = calDate.getTimeInMillis();
-					Date today = new Date(milis);						
 					GlobalData.printMessage("Date:" + calDate.get(Calendar.YEAR)+"-"+(calDate.get(Calendar.MONTH)+1)+"-"+(calDate.get(Calendar.DAY_OF_MONTH)));
 					
 			
@@ -879,15 +871,14 @@ public class ActivityPanelInfo extends Activity implements OnClickListener,
 				// The clinic's specialities are read as Doctor records; an empty result gives an
 				// empty list. The database is closed in finally whether or not the read fails.
 				speList = db.getDoctorSpeciality1(clinic.getClinic_id());
-				Doctor speciality[] = new Doctor[speList.size()];
-				Doctor docList[] = speList.toArray(speciality);
-				GlobalData.printMessage("Speciality List" + docList.length);
+				Doctor specialities[] = speList.toArray(new Doctor[speList.size()]);
+				GlobalData.printMessage("Speciality List" + specialities.length);
 				SpecialityAdapter specialityAdapter = new SpecialityAdapter(
-						this, R.layout.adapter_search_arealocation, docList);
+						this, R.layout.adapter_search_arealocation, specialities);
 				// Static call, so it applies to the SpecialityAdapter class, not only this
 				// instance.
 				SpecialityAdapter.setClikable(true);
-				specialityAdapter.setData(docList);
+				specialityAdapter.setData(specialities);
 				specialityListView.setAdapter(specialityAdapter);
 				// The list is only for display: clicks and focus are turned off.
 				specialityListView.setClickable(false);
@@ -1024,7 +1015,6 @@ public class ActivityPanelInfo extends Activity implements OnClickListener,
 	   {
 		     try{
 		    	 
-                   Calendar calendar = Calendar.getInstance();
 				   GregorianCalendar calDate = new GregorianCalendar();
 				   // month is zero-based in both DatePicker and Calendar, so it passes through
 				   // unchanged.

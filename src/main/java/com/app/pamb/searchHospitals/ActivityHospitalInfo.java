@@ -41,7 +41,6 @@ import com.app.pamb.doctor.SearchDoctorAdapter;
 import com.app.pamb.route.RouteActivity;
 
 import java.util.Calendar;
-import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.LinkedList;
 
@@ -761,9 +760,7 @@ public class ActivityHospitalInfo extends Activity implements
                 public void onClick(View v) {
 
                     try {
-                        Calendar cal = Calendar.getInstance();
                         GregorianCalendar calDate = new GregorianCalendar();
-                        Date date = new Date(calDate.getTimeInMillis());
                         GlobalData.printMessage("Date:"
                                 + calDate.get(Calendar.YEAR) + "-"
                                 + (calDate.get(Calendar.MONTH) + 1) + "-"
@@ -771,7 +768,7 @@ public class ActivityHospitalInfo extends Activity implements
                         // CalendarContract, which setEvent uses, exists from API 14, so on older
                         // devices tapping does nothing. The picker opens on today's date and
                         // reports the chosen date to onDateSet.
-                        if (Build.VERSION.SDK_INT >= 14) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                             DatePickerDialog dialog = new DatePickerDialog(
                                     ActivityHospitalInfo.this,
                                     ActivityHospitalInfo.this, calDate
@@ -793,14 +790,12 @@ public class ActivityHospitalInfo extends Activity implements
                 public void onClick(View v) {
 
                     try {
-                        Calendar cal = Calendar.getInstance();
                         GregorianCalendar calDate = new GregorianCalendar();
-                        Date date = new Date(calDate.getTimeInMillis());
                         GlobalData.printMessage("Date:"
                                 + calDate.get(Calendar.YEAR) + "-"
                                 + (calDate.get(Calendar.MONTH) + 1) + "-"
                                 + calDate.get(Calendar.DAY_OF_MONTH));
-                        if (Build.VERSION.SDK_INT >= 14) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                             DatePickerDialog dialog = new DatePickerDialog(
                                     ActivityHospitalInfo.this,
                                     ActivityHospitalInfo.this, calDate
@@ -843,18 +838,18 @@ public class ActivityHospitalInfo extends Activity implements
     void setSpecilityTab() {
         // Specialities are loaded by hospital id. close() runs in finally even if open() failed.
         // On any database error the list keeps no adapter and shows nothing.
-        LinkedList<Doctor> listhospitals = new LinkedList<Doctor>();
+        LinkedList<Doctor> specialityList = new LinkedList<Doctor>();
         specialityListView = (ListView) findViewById(R.id.listViewSpeciality);
         try {
             DataBaseHandler dataBaseHandler = new DataBaseHandler(this);
             try {
                 dataBaseHandler.open();
-                listhospitals = dataBaseHandler.getDoctorSpeciality(hospital
+                specialityList = dataBaseHandler.getDoctorSpeciality(hospital
                         .getHos_id());
                 // toArray fills the presized array, so doctors.length equals the number of rows
                 // returned, which can be 0.
-                Doctor[] doctors = new Doctor[listhospitals.size()];
-                doctors = listhospitals.toArray(doctors);
+                Doctor[] doctors = new Doctor[specialityList.size()];
+                doctors = specialityList.toArray(doctors);
                 GlobalData
                         .printMessage("Speciality List" + doctors.length);
                 SpecialityAdapter adapter = new SpecialityAdapter(this,
@@ -910,12 +905,12 @@ public class ActivityHospitalInfo extends Activity implements
              * Database work to get the room details
              */
             DataBaseHandler db = new DataBaseHandler(this);
-            LinkedList<Room_Details> listVewRoms = new LinkedList<Room_Details>();
+            LinkedList<Room_Details> roomList = new LinkedList<Room_Details>();
             // If the query fails, the empty list is kept, so the room list gets an adapter with
             // zero rows instead of no adapter.
             try {
                 db.open();
-                listVewRoms = db
+                roomList = db
                         .getRoom_Details(hospital.getHos_id());
             } catch (Exception e) {
                 GlobalData.printError(e);
@@ -924,9 +919,8 @@ public class ActivityHospitalInfo extends Activity implements
             }
 
             GlobalData.printMessage("Hospital List Size:"
-                    + listVewRoms.size());
-            Room_Details[] detailss = new Room_Details[listVewRoms.size()];
-            Room_Details[] roomdetails = listVewRoms.toArray(detailss);
+                    + roomList.size());
+            Room_Details[] roomdetails = roomList.toArray(new Room_Details[roomList.size()]);
             RoomAdapter adapter = new RoomAdapter(this, R.layout.adapter_room,
                     roomdetails);
             adapter.setData(roomdetails);
@@ -944,16 +938,16 @@ public class ActivityHospitalInfo extends Activity implements
     void setlayoutDoctorTab() {
         // Doctors are loaded by hospital id. close() runs in finally, and a failure leaves the
         // list without an adapter.
-        LinkedList<Doctor> listhospitals = new LinkedList<Doctor>();
+        LinkedList<Doctor> doctorList = new LinkedList<Doctor>();
         docListView = (ListView) findViewById(R.id.ListViewDoc);
         try {
             DataBaseHandler dataBaseHandler = new DataBaseHandler(this);
             try {
                 dataBaseHandler.open();
-                listhospitals = dataBaseHandler.getDoctorListFromHos(hospital
+                doctorList = dataBaseHandler.getDoctorListFromHos(hospital
                         .getHos_id());
-                Doctor[] doctors = new Doctor[listhospitals.size()];
-                doctors = listhospitals.toArray(doctors);
+                Doctor[] doctors = new Doctor[doctorList.size()];
+                doctors = doctorList.toArray(doctors);
                 GlobalData.printMessage("docListView List" + doctors.length);
                 SearchDoctorAdapter adapter = new SearchDoctorAdapter(this,
                         R.layout.adapter_search_doctors, doctors);
@@ -1054,7 +1048,6 @@ public class ActivityHospitalInfo extends Activity implements
     void setEvent(int Year, int Month, int Day) {
         try {
 
-            Calendar cal = Calendar.getInstance();
             GregorianCalendar calDate = new GregorianCalendar();
             // Month arrives zero-based from the date picker, and Calendar.set also takes a
             // zero-based month, so it is passed through without adding 1.
