@@ -246,7 +246,7 @@ public class SearchBranchActivity extends Activity {
 				}
 
 				// The branch filter below runs for every area query
-				LinkedList<Branch> clinicList = new LinkedList<Branch>();
+				LinkedList<Branch> branchList = new LinkedList<Branch>();
 
 				ArrayList<String> branchListTemp = new ArrayList<String>();
 
@@ -290,7 +290,7 @@ public class SearchBranchActivity extends Activity {
 
 							if (branchListTemp.contains(""
 									+ branchArrayALL[i].getBranch_id())) {
-								clinicList.add(branchArrayALL[i]);
+								branchList.add(branchArrayALL[i]);
 							}
 
 						} catch (Exception ex) {
@@ -299,17 +299,17 @@ public class SearchBranchActivity extends Activity {
 
 					}
 
-					GlobalData.printMessage("clinicList size:"
-							+ clinicList.size());
+					GlobalData.printMessage("branchList size:"
+							+ branchList.size());
 
-					Collections.sort(clinicList, new Branch());
-					GlobalData.printMessage("After Sort clinicList size:"
-							+ clinicList.size());
+					Collections.sort(branchList, new Branch());
+					GlobalData.printMessage("After Sort branchList size:"
+							+ branchList.size());
 
-					if (clinicList.size() != 0) {
+					if (branchList.size() != 0) {
 
-						branchArray = new Branch[clinicList.size()];
-						branchArray = clinicList.toArray(branchArray);
+						branchArray = new Branch[branchList.size()];
+						branchArray = branchList.toArray(branchArray);
 
 						GlobalData.printMessage("Clinic Array Size:"
 								+ branchArray.length);
@@ -336,7 +336,7 @@ public class SearchBranchActivity extends Activity {
 				if (currentSelected < 2) {
 					query = " select  *  from branch";
 
-					LinkedList<Branch> clinicList = new LinkedList<Branch>();
+					LinkedList<Branch> branchList = new LinkedList<Branch>();
 
 					ArrayList<String> branchListTemp = new ArrayList<String>();
 
@@ -377,7 +377,7 @@ public class SearchBranchActivity extends Activity {
 
 								if (branchListTemp.contains(""
 										+ branchAllList.get(i).getBranch_id())) {
-									clinicList.add(branchAllList.get(i));
+									branchList.add(branchAllList.get(i));
 
 								}
 
@@ -387,17 +387,17 @@ public class SearchBranchActivity extends Activity {
 
 						}
 
-						GlobalData.printMessage("clinicList size:"
-								+ clinicList.size());
+						GlobalData.printMessage("branchList size:"
+								+ branchList.size());
 
-						Collections.sort(clinicList, new Branch());
-						GlobalData.printMessage("After Sort clinicList size:"
-								+ clinicList.size());
+						Collections.sort(branchList, new Branch());
+						GlobalData.printMessage("After Sort branchList size:"
+								+ branchList.size());
 
-						if (clinicList.size() != 0) {
+						if (branchList.size() != 0) {
 
-							branchArray = new Branch[clinicList.size()];
-							branchArray = clinicList.toArray(branchArray);
+							branchArray = new Branch[branchList.size()];
+							branchArray = branchList.toArray(branchArray);
 
 							GlobalData.printMessage("Clinic Array Size:"
 									+ branchArray.length);
@@ -514,9 +514,9 @@ public class SearchBranchActivity extends Activity {
 
 	}
 
-	void setRightFilterBackground(int resourceID) {
+	void setRightFilterBackground(int state) {
 
-		if (resourceID == 0) {
+		if (state == 0) {
 			right_button.setBackgroundDrawable(getResources().getDrawable(
 					R.drawable.unfilter1));
 		} else {

@@ -85,9 +85,9 @@ public class SearchBranchFilterActivity extends Activity implements OnClickListe
 			areaArray = new Area[areaList.size()];
 			areaArray = areaList.toArray(areaArray);
 			GlobalData.printMessage("specialityList Size:"+areaArray.length);
-			BranchAreaAdapter specialityAdapter = new BranchAreaAdapter(this, R.layout.adapter_search_area, areaArray);
-	    	specialityAdapter.setData(areaArray);
-            listLocation.setAdapter(specialityAdapter);      
+			BranchAreaAdapter areaAdapter = new BranchAreaAdapter(this, R.layout.adapter_search_area, areaArray);
+	    	areaAdapter.setData(areaArray);
+            listLocation.setAdapter(areaAdapter);      
 
 		} catch (Exception e) {
 			GlobalData.printError(e);
@@ -95,8 +95,8 @@ public class SearchBranchFilterActivity extends Activity implements OnClickListe
 			db.close();
 		}
 		posList = new ArrayList<Integer>();
-		// Extras exist only after a Done press. "position" holds indices into areaArray, and
-		// "currentSelected" holds the distance index.
+		// Extras come from the branch list's filter button. "position" holds indices into
+		// areaArray from the last Done press, and "currentSelected" holds the distance index.
 		Bundle exBundle = getIntent().getExtras();
 		if (exBundle != null) {
 			posList = exBundle.getIntegerArrayList("position");
@@ -108,9 +108,9 @@ public class SearchBranchFilterActivity extends Activity implements OnClickListe
 					// A stored index is only meaningful if the areas come back in the same order
 					// as when it was saved.
 					areaArray[posList.get(i)].setSetSelected(true);
-					BranchAreaAdapter specialityAdapter = new BranchAreaAdapter(this, R.layout.adapter_search_area, areaArray);
-			    	specialityAdapter.setData(areaArray);
-		            listLocation.setAdapter(specialityAdapter);
+					BranchAreaAdapter areaAdapter = new BranchAreaAdapter(this, R.layout.adapter_search_area, areaArray);
+			    	areaAdapter.setData(areaArray);
+		            listLocation.setAdapter(areaAdapter);
 				}
 			}
 		}
@@ -218,9 +218,9 @@ public class SearchBranchFilterActivity extends Activity implements OnClickListe
 					}
 					
 					// A fresh adapter makes every visible row redraw with the cleared flags.
-					BranchAreaAdapter specialityAdapter = new BranchAreaAdapter(this, R.layout.adapter_search_area, areaArray);
-					specialityAdapter.setData(areaArray);
-					listLocation.setAdapter(specialityAdapter);      
+					BranchAreaAdapter areaAdapter = new BranchAreaAdapter(this, R.layout.adapter_search_area, areaArray);
+					areaAdapter.setData(areaArray);
+					listLocation.setAdapter(areaAdapter);      
 				} catch (Exception e) {
 					GlobalData.printError(e);
 				}

@@ -56,9 +56,8 @@ public class RouteActivity extends Activity {
 	}
 
 	/**
-	 * Destination from the selected place of the title. Start point as the info screens work it
-	 * out: the area of a search by another location wins, then the area the list was searched
-	 * around, else the current city.
+	 * Destination from the selected place of the title. Start point: the area of a search by
+	 * another location wins, then the area the list was searched around, else the current city.
 	 */
 	void setLocation() {
 		if (title.equals("Hospital")) {

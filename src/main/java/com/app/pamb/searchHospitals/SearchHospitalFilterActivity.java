@@ -24,9 +24,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Filter screen for the hospital search. Its selection state travels to SearchHospitalsActivity
- * and back through intent extras: ticked speciality indices, distance choice, cost band and panel
- * value. The extra names put in the Done handler must match those read in setSlideDrawerData.
+ * Filter screen for the hospital search. Done sends its selection state to SearchHospitalsActivity
+ * as intent extras: ticked speciality indices, distance choice, cost band and panel value. The
+ * extra names put in the Done handler must match those read back in setSlideDrawerData.
  */
 public class SearchHospitalFilterActivity extends Activity implements View.OnClickListener{
 
