@@ -253,22 +253,22 @@ public class DoctorActivityInfo extends Activity implements OnClickListener {
 					hospitalArray = hospitals.toArray(hospitalArray);
 					GlobalData.printMessage("Hosp Array Size:"
 							+ hospitalArray.length);
-					SearchHospitalsAdapter specialityAdapter = new SearchHospitalsAdapter(
+					SearchHospitalsAdapter hospitalAdapter = new SearchHospitalsAdapter(
 							this, R.layout.adapter_search_hospitals,
 							hospitalArray);
-					specialityAdapter.setData(hospitalArray);
-					specialityAdapter.docFlag = true;
-					hosList.setAdapter(specialityAdapter);
+					hospitalAdapter.setData(hospitalArray);
+					hospitalAdapter.docFlag = true;
+					hosList.setAdapter(hospitalAdapter);
 					
 				} else {// Clinic
 					clinics = dataBaseHandler.getClinicFromDoctorId(doctor.getDoctor_id());
 					clinicArrayALL = new Clinic[clinics.size()];
 					clinicArrayALL = clinics.toArray(clinicArrayALL);
 					GlobalData.printMessage("clinics Array Size:" + clinicArrayALL.length);
-					SearchPanelAdapter specialityAdapter = new SearchPanelAdapter(this, R.layout.adapter_search_clinic, clinicArrayALL);
-					specialityAdapter.setData(clinicArrayALL);
-					specialityAdapter.docFlag = true;
-					hosList.setAdapter(specialityAdapter);
+					SearchPanelAdapter clinicAdapter = new SearchPanelAdapter(this, R.layout.adapter_search_clinic, clinicArrayALL);
+					clinicAdapter.setData(clinicArrayALL);
+					clinicAdapter.docFlag = true;
+					hosList.setAdapter(clinicAdapter);
 				}
 			} catch (Exception e) {
 				e.printStackTrace();

@@ -77,7 +77,7 @@ public class SearchDoctorActivity extends Activity implements OnClickListener {
 	 * it, and the options menu is hidden while it is true.
 	 */
 	boolean filterFlag = false;
-	LinkedList<Doctor> doctorList, doctor, doctorSetList;
+	LinkedList<Doctor> doctorList, filteredDoctors, doctorSetList;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -178,7 +178,6 @@ public class SearchDoctorActivity extends Activity implements OnClickListener {
 
 				if (doctorAllList.size() != 0) {
 
-					doctorArray = new Doctor[doctorAllList.size()];
 					doctorArray = doctorAllList.toArray(new Doctor[0]);
 					GlobalData.printMessage("Hosp Array Size:"
 							+ doctorArray.length);
@@ -203,7 +202,6 @@ public class SearchDoctorActivity extends Activity implements OnClickListener {
 
 					if (doctorAllList.size() != 0) {
 
-						doctorArray = new Doctor[doctorAllList.size()];
 						doctorArray = doctorAllList.toArray(new Doctor[0]);
 						GlobalData.printMessage("Hosp Array Size:"
 								+ doctorArray.length);
@@ -232,7 +230,6 @@ public class SearchDoctorActivity extends Activity implements OnClickListener {
 			// error text instead of the list.
 			if (doctorAllList.size() != 0) {
 
-				doctorArray = new Doctor[doctorAllList.size()];
 				doctorArray = doctorAllList.toArray(new Doctor[0]);
 				GlobalData.printMessage("Hosp Array Size:" + doctorArray.length);
 				adapter = new SearchDoctorAdapter(this,
@@ -411,7 +408,6 @@ public class SearchDoctorActivity extends Activity implements OnClickListener {
 			else
 				specialityList = db.getPanelSpeciality();
 
-			specialityArray = new Speciality[specialityList.size()];
 			specialityArray = specialityList.toArray(new Speciality[0]);
 			GlobalData.printMessage("specialityList Size:"
 					+ specialityArray.length);
@@ -569,11 +565,7 @@ public class SearchDoctorActivity extends Activity implements OnClickListener {
 			System.out.println("speciality: " + speciality);
 			
 			
-			if(count==0)
-			{
-				speciality=speciality;
-			}
-			else if(speciality.endsWith("or "))
+			if(count!=0 && speciality.endsWith("or "))
 			{
 				speciality = speciality.substring(0, speciality.length()-3);
 				System.out.print("" + speciality);
@@ -590,7 +582,6 @@ public class SearchDoctorActivity extends Activity implements OnClickListener {
 				if (doctorAllList.size() != 0) {
 					textViewError.setVisibility(View.GONE);
 					listView.setVisibility(View.VISIBLE);
-					doctorArray = new Doctor[doctorAllList.size()];
 					doctorArray = doctorAllList.toArray(new Doctor[0]);
 					GlobalData.printMessage("Hosp Array Size:"
 							+ doctorArray.length);
@@ -649,7 +640,6 @@ public class SearchDoctorActivity extends Activity implements OnClickListener {
 
 					textViewError.setVisibility(View.GONE);
 					listView.setVisibility(View.VISIBLE);
-					doctorArray = new Doctor[docList.size()];
 					doctorArray = docList.toArray(new Doctor[0]);
 					GlobalData.printMessage("Hosp Array Size:"
 							+ doctorArray.length);
@@ -667,7 +657,7 @@ public class SearchDoctorActivity extends Activity implements OnClickListener {
 
 			else {
 
-				doctor = new LinkedList<Doctor>();
+				filteredDoctors = new LinkedList<Doctor>();
 
 				doctorList = new LinkedList<Doctor>();
 				doctorSetList = new LinkedList<Doctor>();
@@ -702,8 +692,8 @@ public class SearchDoctorActivity extends Activity implements OnClickListener {
 
 				// The distance path runs its queries off the UI thread. doInBackground reads
 				// query, count, speciality and currentSelected from fields, so they must not
-				// change until it finishes. The doctor field was replaced with a new list just
-				// before this.
+				// change until it finishes. The filteredDoctors field was replaced with a new list
+				// just before this.
 				new AsyncTask<Void, Void, LinkedList<Doctor>>() {
 
 					@Override
@@ -749,13 +739,13 @@ public class SearchDoctorActivity extends Activity implements OnClickListener {
 
 										GlobalData.printMessage("If loop");
 
-										doctor.addAll(dataBaseHandler.getDoctor(hos_idList));
+										filteredDoctors.addAll(dataBaseHandler.getDoctor(hos_idList));
 
 									} else {
 
 										GlobalData.printMessage("Else loop");
 
-										doctor.addAll(dataBaseHandler.getDoctorWithSpeciality(hos_idList,speciality));
+										filteredDoctors.addAll(dataBaseHandler.getDoctorWithSpeciality(hos_idList,speciality));
 
 									}
 								} catch (Exception e) {
@@ -789,13 +779,13 @@ public class SearchDoctorActivity extends Activity implements OnClickListener {
 
 										GlobalData.printMessage("If loop");
 
-										doctor.addAll(dataBaseHandler.getDoctor1(hos_idList));
+										filteredDoctors.addAll(dataBaseHandler.getDoctor1(hos_idList));
 
 									} else {
 
 										GlobalData.printMessage("Else loop");
 
-										doctor.addAll(dataBaseHandler.getDoctorWithSpeciality1(hos_idList,speciality));
+										filteredDoctors.addAll(dataBaseHandler.getDoctorWithSpeciality1(hos_idList,speciality));
 
 									}
 								} catch (Exception e) {
@@ -804,7 +794,7 @@ public class SearchDoctorActivity extends Activity implements OnClickListener {
 							}
 
 							GlobalData.printMessage("doctor List:"
-									+ doctor.size());
+									+ filteredDoctors.size());
 
 						} catch (Exception e) {
 							GlobalData.printError(e);
@@ -812,14 +802,14 @@ public class SearchDoctorActivity extends Activity implements OnClickListener {
 							dataBaseHandler.close();
 						}
 
-						return doctor;
+						return filteredDoctors;
 					}
 
 					@Override
 					protected void onPostExecute(LinkedList<Doctor> result) {
 						super.onPostExecute(result);
 
-						doctor = result;
+						filteredDoctors = result;
 
 						// pd is nulled after dismissal so a second dismissal is skipped.
 						if (pd != null) {
@@ -828,14 +818,13 @@ public class SearchDoctorActivity extends Activity implements OnClickListener {
 						}
 
 						GlobalData.printMessage("doctorArray List:"
-								+ doctor.size());
+								+ filteredDoctors.size());
 
-						if (doctor.size() != 0) {
+						if (filteredDoctors.size() != 0) {
 
 							textViewError.setVisibility(View.GONE);
 							listView.setVisibility(View.VISIBLE);
-							doctorArray = new Doctor[doctor.size()];
-							doctorArray = doctor.toArray(new Doctor[0]);
+							doctorArray = filteredDoctors.toArray(new Doctor[0]);
 							GlobalData.printMessage("Hosp Array Size:"
 									+ doctorArray.length);
 							SearchDoctorAdapter adapter = new SearchDoctorAdapter(
