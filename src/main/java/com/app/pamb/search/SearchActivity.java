@@ -42,10 +42,10 @@ public class SearchActivity extends Activity {
 	List<String> typeList;
 	Spinner spinner;
 	EditText editSearchText;
-	ListView areaListView;
-	Recentsearch areaTemp[];
-	LinkedList<Recentsearch> areaList=new LinkedList<Recentsearch>();
-	LinkedList<Recentsearch> areaListTemp=new LinkedList<Recentsearch>();
+	ListView recentSearchListView;
+	Recentsearch recentSearches[];
+	LinkedList<Recentsearch> recentSearchList=new LinkedList<Recentsearch>();
+	LinkedList<Recentsearch> recentSearchListTemp=new LinkedList<Recentsearch>();
 	
 	DataBaseHandler dataBaseHandler = new DataBaseHandler(this);
 	int currentSelected=0;
@@ -59,35 +59,35 @@ public class SearchActivity extends Activity {
 		setContentView(R.layout.activity_search);
 		GlobalData.activities.add(this);
 		
-		areaListView=(ListView)findViewById(R.id.listViewArea);
+		recentSearchListView=(ListView)findViewById(R.id.listViewArea);
 		spinner=(Spinner)findViewById(R.id.spinnerLocation);
 		editSearchText=(EditText)findViewById(R.id.editTextSearch);
 		
 		initialiseData();
-		setLocationData("");
+		setRecentSearchData("");
 	}
 
 	@Override
 	protected void onResume() {
 		// Reloads the saved searches so one saved during the last search appears on return.
-		setLocationData("");
+		setRecentSearchData("");
 		super.onResume();
 	}
 
 	
-	public void setLocationData(String data){
+	public void setRecentSearchData(String data){
 		try{
 			// The handler is closed in finally even if loading fails.
 			dataBaseHandler.open();
-			areaList=dataBaseHandler.getRecentsearch();
-			GlobalData.printMessage("Recentsearch List:"+areaList.size());
+			recentSearchList=dataBaseHandler.getRecentsearch();
+			GlobalData.printMessage("Recentsearch List:"+recentSearchList.size());
 			// Kept as a field because the item click indexes it by position. It is the same array
 			// the adapter draws from.
-			areaTemp = new Recentsearch[areaList.size()];
-			areaTemp=areaList.toArray(areaTemp);
-			RecentSearchAdapter adapter = new RecentSearchAdapter(this,R.layout.adapter_search_arealocation, areaTemp);
-			adapter.setData(areaTemp);
-			areaListView.setAdapter(adapter);
+			recentSearches = new Recentsearch[recentSearchList.size()];
+			recentSearches=recentSearchList.toArray(recentSearches);
+			RecentSearchAdapter adapter = new RecentSearchAdapter(this,R.layout.adapter_search_arealocation, recentSearches);
+			adapter.setData(recentSearches);
+			recentSearchListView.setAdapter(adapter);
 		}catch(Exception e){
 			GlobalData.printError(e);
 		}finally {
@@ -179,14 +179,14 @@ public class SearchActivity extends Activity {
 			});
 			
 			
-			areaListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+			recentSearchListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 				@Override
 				public void onItemClick(AdapterView<?> parent, View view,int position, long id) {
 					try{
 						// Repeats the saved text under the category currently selected in the
 						// spinner, not the one it was first searched with.
-						if(areaTemp[position].getRsearchstring().length()>0){
-							setResultData(areaTemp[position].getRsearchstring());
+						if(recentSearches[position].getRsearchstring().length()>0){
+							setResultData(recentSearches[position].getRsearchstring());
 						}
 					}catch(Exception e){
 						GlobalData.printError(e);
@@ -205,12 +205,11 @@ public class SearchActivity extends Activity {
 	 */
 	public void setResultData(String data){
 		try{
-			spinner.getSelectedItemPosition();
 			try{
-				int hos=spinner.getSelectedItemPosition();
+				int searchType=spinner.getSelectedItemPosition();
 				GlobalData.searchLocation=data;
 				dataBaseHandler.open();
-				if(hos==1){
+				if(searchType==1){
 					// doctype tells the doctor screen which list this is: true here for claims,
 					// false for pre-insurance.
 					GlobalData.doctype=true;
@@ -218,24 +217,24 @@ public class SearchActivity extends Activity {
 					GlobalData.printMessage("Size doctor List:"+GlobalData.searchdoctorAllList.size());
 					GlobalData.searchByLocationFlag=true;
 					startActivity(new Intent(SearchActivity.this, SearchDoctorActivity.class));	
-				}else if(hos==0){
+				}else if(searchType==0){
 					GlobalData.searchhospitalsAllList=dataBaseHandler.getHospitalSearch(GlobalData.searchLocation);
 					GlobalData.printMessage("Size Hosp List:"+GlobalData.searchhospitalsAllList.size());
 					GlobalData.searchByLocationFlag=true;
 					startActivity(new Intent(SearchActivity.this, SearchHospitalsActivity.class));	
-				}else if(hos==2){
+				}else if(searchType==2){
 					GlobalData.searchClinicAllList=dataBaseHandler.getClinicSearch(GlobalData.searchLocation);
 					GlobalData.printMessage("Size Clinic List:"+GlobalData.searchClinicAllList.size());
 					GlobalData.fromClinic=0;
 					GlobalData.searchByLocationFlag=true;
 					startActivity(new Intent(SearchActivity.this, SearchPanelActivity.class));
-				} else if(hos==3){
+				} else if(searchType==3){
 					GlobalData.searchdoctorAllList=dataBaseHandler.getPanelDoctorListFromDB(GlobalData.searchLocation);
 					GlobalData.printMessage("Size doctor List:"+GlobalData.searchdoctorAllList.size());
 					GlobalData.searchByLocationFlag=true;
 					GlobalData.doctype=false;
 					startActivity(new Intent(SearchActivity.this, SearchDoctorActivity.class));	
-				}else if(hos==4){
+				}else if(searchType==4){
 					GlobalData.searchBranchAllList=dataBaseHandler.getBranchSearch(GlobalData.searchLocation);
 					GlobalData.printMessage("Size branch List:"+GlobalData.searchBranchAllList.size());
 					GlobalData.fromBranch=0;

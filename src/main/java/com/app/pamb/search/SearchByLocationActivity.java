@@ -200,10 +200,10 @@ public void setLocationData(String data) {
                         // Position mapping: 0 is hospitals for claims, 1 is doctors for claims, 2
                         // is clinics for pre-insurance, and 4 is branches. Anything else, in
                         // practice 3, is doctors for pre-insurance.
-                        int hos = spinner.getSelectedItemPosition();
+                        int searchType = spinner.getSelectedItemPosition();
                         GlobalData.printMessage("selected Area id:" + areaId);
 
-                        if (hos == 1) {
+                        if (searchType == 1) {
                             GlobalData.searchdoctorAllList = dataBaseHandler.getDoctorListFromArea(areaId);
                             GlobalData.printMessage("Size doctor List:" + GlobalData.searchdoctorAllList.size());
                             GlobalData.searchByLocationFlag = true;
@@ -215,7 +215,7 @@ public void setLocationData(String data) {
                             i.putExtras(b);
                             startActivity(i);
 
-                        } else if (hos == 0) {
+                        } else if (searchType == 0) {
                             // The area's coordinates are also stored in GlobalData, so the
                             // hospital screen knows which point the other-location search is
                             // centred on.
@@ -231,7 +231,7 @@ public void setLocationData(String data) {
                             GlobalData.fromHosAnother = true;
                             startActivity(new Intent(SearchByLocationActivity.this, SearchHospitalsActivity.class));
 
-                        } else if (hos == 4) {
+                        } else if (searchType == 4) {
                             GlobalData.searchBranchAllList = dataBaseHandler.getBranchFromAreaId(areaId, areaTemp[pos].getArea_lat(), areaTemp[pos].getArea_long());
                             GlobalData.printMessage("Size Branch List:" + GlobalData.searchBranchAllList.size());
                             GlobalData.setByBranchLat = areaTemp[pos].getArea_lat();
@@ -244,7 +244,7 @@ public void setLocationData(String data) {
 
                             GlobalData.fromBranch = 2;
                             startActivity(new Intent(SearchByLocationActivity.this, SearchBranchActivity.class));
-                        } else if (hos == 2) {
+                        } else if (searchType == 2) {
                             GlobalData.searchClinicAllList = dataBaseHandler.getClinicFromAreaId(areaId, areaTemp[pos].getArea_lat(), areaTemp[pos].getArea_long());
                             GlobalData.printMessage("Size Clinic List:" + GlobalData.searchClinicAllList.size());
                             GlobalData.setByClinicLat = areaTemp[pos].getArea_lat();
