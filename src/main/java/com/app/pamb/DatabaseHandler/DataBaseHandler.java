@@ -1760,7 +1760,7 @@ public class DataBaseHandler {
 		System.out.println("Query 5:" + s);
 		long score2 = new Date().getTime();
 		System.out.println("Date() - Time in milliseconds: " + score2);
-		GlobalData.printMessage(""+""+""+iDistance + "Current Selected" + s);
+		GlobalData.printMessage(""+iDistance + "Current Selected" + s);
 		Cursor c = this.ourDatabase.rawQuery(s, null);
 		LinkedList<Hospital> hospitalList = new LinkedList<Hospital>();
 		int iHosId = c.getColumnIndex("hos_id");
